@@ -1,0 +1,116 @@
+package app.crashlytics;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import m4.d_2;
+
+import m5.e_2;
+
+import p4.p_2;
+
+import s8.p2_2;
+
+import u6.i_2;
+
+/**
+ * Sends crash reports through the transport and tracks a rate from 0 to 100 against a bounded send
+ * queue.
+ */
+public final class CrashReportSender {
+    public final p_2 transport;
+
+    public final ArrayBlockingQueue sendQueue;
+    public final int queueCapacity;
+    public final long startTime;
+
+    public CrashReportSender(
+            p_2 transport,
+            w8.a_2 rateLimitSettings,
+            e_2 preferences) {
+        this.maxBurst = rateLimitSettings.d;
+        this.refillRate = rateLimitSettings.e;
+        // Setting f is multiplied by 1000, so 60 gives 60000 ms per rate step. It must be nonzero,
+        // because currentRate divides by it.
+        this.intervalMillis = rateLimitSettings.f * 1000L;
+        this.transport = transport;
+        this.preferences = preferences;
+        this.startTime = SystemClock.elapsedRealtime();
+
+        // maxBurst is truncated, so 7.9 gives a capacity of 7. ArrayBlockingQueue rejects a
+        // capacity below 1.
+        this.queueCapacity = (int) maxBurst;
+        this.sendQueue = new ArrayBlockingQueue(queueCapacity);
+        this.sendExecutor =
+                new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, sendQueue);
+        this.currentRate = 0;
+        this.lastUpdateTime = 0L;
+    }
+
+    public final e_2 preferences;
+
+    /**
+     * Sends a report.
+     */
+    public final void sendReport(p8.a_2 report, final i_2 listener) {
+        String message = "Sending report through Google DataTransport: " + report.b;
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", message, null);
+        }
+
+        // Reports sent shortly after startup wait for delivery.
+        boolean isStale = SystemClock.elapsedRealtime() - startTime < 2000L;
+
+        p2_2 image = report.a;
+        final m4.a_2 transportEvent =
+                new m4.a_2(image, d_2.HIGHEST, null);
+
+        final ReportSendCallback transform =
+                new ReportSendCallback(this, listener, isStale, report);
+        transport.a(
+                transportEvent,
+                transform);
+    }
+
+    // Rate limiting
+
+    public final int currentRate() {
+        // Zero marks "never updated", so the first call counts no elapsed intervals.
+        if (lastUpdateTime == 0L) {
+            // Initialize on first call.
+            lastUpdateTime = System.currentTimeMillis();
+        }
+        // Whole intervals since the last change. For example, 150000 ms elapsed with a 60000 ms
+        // interval gives 2.
+        int rateChange = (int) ((System.currentTimeMillis() - lastUpdateTime) / intervalMillis);
+        boolean queueFull = sendQueue.size() == queueCapacity;
+        int newRate;
+        // A full queue raises the rate, capped at 100: 98 + 5 gives 100. Otherwise the rate falls,
+        // floored at 0.
+        if (queueFull) {
+            newRate = Math.min(100, currentRate + rateChange);
+        } else {
+            newRate = Math.max(0, currentRate - rateChange);
+        }
+        // The timestamp moves only when the rate changes, so partial intervals keep accumulating
+        // across calls that change nothing.
+        if (currentRate != newRate) {
+            currentRate = newRate;
+            lastUpdateTime = System.currentTimeMillis();
+        }
+        return newRate;
+    }
+
+    public final double maxBurst;
+    public final double refillRate;
+    public final long intervalMillis;
+    public final ThreadPoolExecutor sendExecutor;
+
+    public int currentRate;
+
+    public long lastUpdateTime;
+}

@@ -1,0 +1,83 @@
+package app.keyboard;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.library.RecordAdapter;
+import app.library.RecordHolder;
+import app.ui.binding.ProgressPlayerBinding;
+
+import easy.piano.learn.grand.piano.R;
+import easy.piano.learn.grand.piano.model.RecordData;
+import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
+
+import q6.n2;
+
+/**
+ * kind decides what the three untyped fields hold. 0 and 1 scroll the keyboard left and right;
+ * other values toggle playback for one record row.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final Object host;
+    public final Object binding;
+    public final Object owner;
+    public final int kind;
+
+    /**
+     * Field types must match kind, or the casts in onClick throw ClassCastException.
+     */
+    public ActionClickListener(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.host = obj2;
+        this.binding = obj3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object binding = this.binding;
+        Object host = this.host;
+        Object owner = this.owner;
+        switch (i) {
+            case 0:
+                PianoKeyBoardActivity.scrollKeyBoardLeft((pa.m_2) owner, (PianoKeyBoardActivity) host, (ProgressPlayerBinding) binding);
+                break;
+            case 1:
+                PianoKeyBoardActivity.scrollKeyBoardRight((pa.m_2) owner, (PianoKeyBoardActivity) host, (ProgressPlayerBinding) binding);
+                break;
+            default:
+                RecordAdapter recordAdapter = (RecordAdapter) owner;
+                RecordHolder recordHolder = (RecordHolder) host;
+                RecordData recordData = (RecordData) binding;
+                n2.i(recordAdapter, "this$0");
+                n2.i(recordHolder, "$this_with");
+                // The previously active play icon is reset first, so only one row shows pause.
+                AppCompatImageView appCompatImageView = recordAdapter.playIcon;
+                if (appCompatImageView != null) {
+                    appCompatImageView.setImageResource(R.drawable.ic_play_filled_2);
+                }
+                ProgressPlayerBinding progressPlayerBinding = recordHolder.binding;
+                // Pause is set before the tag check, so both branches end showing the pause image.
+                progressPlayerBinding.imageTwo.setImageResource(R.drawable.ic_pause_filled_2);
+                AppCompatImageView appCompatImageView2 = progressPlayerBinding.imageTwo;
+                String filePath;
+                // The tag holds the row state. The pause tag switches to the play tag and passes
+                // the file path; otherwise the tag becomes pause and an empty path is passed.
+                if (n2.a(appCompatImageView2.getTag(), recordAdapter.activity.getResources().getString(R.string.tagPause))) {
+                    appCompatImageView2.setTag(recordAdapter.activity.getResources().getString(R.string.tagPlay));
+                    filePath = recordData.getFilePath();
+                } else {
+                    appCompatImageView2.setTag(recordAdapter.activity.getResources().getString(R.string.tagPause));
+                    appCompatImageView2.setImageResource(R.drawable.ic_pause_filled_2);
+                    filePath = "";
+                }
+                recordAdapter.presenter.g(filePath, appCompatImageView2);
+                // This row's icon becomes the one reset on the next click.
+                recordAdapter.playIcon = appCompatImageView2;
+                break;
+        }
+    }
+}

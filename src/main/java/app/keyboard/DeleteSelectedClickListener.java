@@ -1,0 +1,136 @@
+package app.keyboard;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.library.RecordAdapter;
+import app.ui.binding.ListTextBinding;
+
+import database.RecordDbHelper;
+
+import easy.piano.learn.grand.piano.model.RecordData;
+import easy.piano.learn.grand.piano.ui.activity.RecordedAudioActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import q6.n2;
+
+import recordings.MicRecordedFragment;
+import recordings.ScreenRecordedFragment;
+
+/**
+ * Confirm action of the delete dialog. Kind 0 removes the selected microphone recordings from the
+ * database and disk, updates the list and closes the dialog. Other kinds leave the dialog open.
+ */
+public final class DeleteSelectedClickListener implements View.OnClickListener {
+
+    public final androidx.fragment.app.w_2 fragment;
+    public final Dialog dialog;
+    public final RecordedAudioActivity activity;
+
+    public final int kind;
+
+    public DeleteSelectedClickListener(androidx.fragment.app.w_2 w_2Var, RecordedAudioActivity recordedAudioActivity, Dialog dialog, int i) {
+        this.kind = i;
+        this.fragment = w_2Var;
+        this.activity = recordedAudioActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        androidx.fragment.app.w_2 fragment = this.fragment;
+        Dialog dialog = this.dialog;
+        RecordedAudioActivity recordedAudioActivity = this.activity;
+        switch (i) {
+            case 0:
+                n2.i(recordedAudioActivity, "this$0");
+                n2.i(dialog, "$dialog");
+                // Kind 0 requires a MicRecordedFragment; any other fragment makes this cast throw.
+                MicRecordedFragment micRecordedFragment = (MicRecordedFragment) fragment;
+                RecordAdapter recordAdapter = micRecordedFragment.recordsHolder;
+                ArrayList arrayList = recordAdapter != null ? recordAdapter.selectedRecords : null;
+                // With no adapter there is nothing to delete, and the dialog stays open.
+                if (arrayList != null) {
+                    List<RecordData> recordList = null;
+                    if (recordAdapter != null) {
+                        recordList = recordAdapter.j();
+                    }
+
+                    // Works on a copy of the shown list. Removing from the copy leaves the
+                    // selection list that is being iterated untouched.
+                    ArrayList arrayListN0 = recordList != null ? new ArrayList(recordList) : null;
+                    for (RecordData recordData : (ArrayList<RecordData>) arrayList) {
+                        int i3 = RecordedAudioActivity.initialValue;
+                        Activity baseActivity = recordedAudioActivity.getBaseActivity();
+                        // A helper and a writable database are opened for each record, so n
+                        // selected records mean n opens.
+                        RecordDbHelper dbHelper = new RecordDbHelper(baseActivity);
+                        String id = String.valueOf(recordData.getId());
+                        n2.i(id, "id");
+                        SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                        if (writableDatabase != null) {
+                            try {
+                                // The id is bound as an argument, never spliced into the SQL.
+                                writableDatabase.delete(dbHelper.tableName, dbHelper.idColumn + " = ?", new String[]{id});
+                            } catch (Throwable th) {
+                                try {
+                                    throw th;
+                                } finally {
+                                    j7.a_2.l(writableDatabase, th);
+                                }
+                            }
+                            j7.a_2.l(writableDatabase, null);
+                        }
+                        if (arrayListN0 != null) {
+                            // ArrayList.remove matches by equals and drops only the first match.
+                            arrayListN0.remove(recordData);
+                        }
+                        // File errors are caught per record, so the remaining records are still
+                        // processed.
+                        try {
+                            String filePath = recordData.getFilePath();
+                            new File(filePath).delete();
+                        } catch (Throwable th) {
+                            n2.o(th);
+                        }
+                    }
+
+                    r2.a_2 binding = micRecordedFragment._binding;
+                    // A null view binding ends in a throw before any view is touched.
+                    if (binding == null) {
+                        n2.a0("_binding");
+                        throw null;
+                    }
+                    AppCompatTextView tvNoData = ((ListTextBinding) binding).tvNoData;
+                    n2.h(tvNoData, "tvNoData");
+                    // The empty-state flag is true only when the trimmed copy is empty. With no
+                    // list it is false.
+                    j7.a_2.a0(tvNoData, arrayListN0 != null ? arrayListN0.isEmpty() : false);
+                    RecordAdapter recordAdapter3 = micRecordedFragment.recordsHolder;
+                    if (recordAdapter3 != null) {
+                        // The adapter gets the trimmed copy, which may be null.
+                        recordAdapter3.k(arrayListN0);
+                    }
+                    // The activity is notified before the dialog closes.
+                    RecordedAudioActivity.onRecordsDeleted(recordedAudioActivity);
+                    dialog.dismiss();
+                    break;
+                } else {
+                    return;
+                }
+            default:
+                n2.i(recordedAudioActivity, "this$0");
+                n2.i(dialog, "$dialog");
+               ((ScreenRecordedFragment) fragment).getClass();
+                break;
+        }
+    }
+}

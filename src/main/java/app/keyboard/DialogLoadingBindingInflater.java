@@ -1,0 +1,36 @@
+package app.keyboard;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.ui.binding.RootLayoutBinding;
+
+import easy.piano.learn.grand.piano.R;
+
+import q6.n2;
+
+/**
+ * Builds the binding for the loading dialog layout. The root view is the whole binding.
+ */
+public final class DialogLoadingBindingInflater extends pa.f_2 implements oa.l_2 {
+    public static final DialogLoadingBindingInflater inflater = new DialogLoadingBindingInflater();
+
+    public DialogLoadingBindingInflater() {
+        super(1, RootLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Leasy/piano/learn/grand/piano/databinding/DialogLoadingBinding;", 0);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        n2.i(layoutInflater, "p0");
+        View inflate = layoutInflater.inflate(R.layout.dialog_loading, null, false);
+        // The root must be a RelativeLayout. The cast runs before the null check, so a wrong root
+        // type fails here.
+        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+        if (inflate != null) {
+            return new RootLayoutBinding(relativeLayout);
+        }
+        throw new NullPointerException("rootView");
+    }
+}

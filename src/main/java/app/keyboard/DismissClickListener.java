@@ -1,0 +1,34 @@
+package app.keyboard;
+
+import android.app.Dialog;
+import android.view.View;
+
+import q6.n2;
+
+/**
+ * Dismisses the given dialog on click. Both kinds behave the same way.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final int kind;
+    public DismissClickListener(Dialog dialog, int i) {
+        this.kind = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Dialog dialog = this.dialog;
+        switch (i) {
+            case 0:
+                n2.i(dialog, "$dialog");
+                dialog.dismiss();
+                break;
+            default:
+                n2.i(dialog, "$dialog");
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.keyboard;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import app.ui.binding.PianoLessonBinding;
+
+import easy.piano.learn.grand.piano.R;
+import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
+
+import q6.n2;
+
+/**
+ * Shows the recording time in the hint text, then reposts itself for as long as the activity has a
+ * timer handler.
+ */
+public final class ElapsedTimeUpdater implements Runnable {
+
+    public final PianoKeyBoardActivity activity;
+
+    public ElapsedTimeUpdater(PianoKeyBoardActivity pianoKeyBoardActivity) {
+        this.activity = pianoKeyBoardActivity;
+    }
+
+    @Override
+    public final void run() {
+        Object[] objArr = new Object[2];
+        long jElapsedRealtime = SystemClock.elapsedRealtime() - PianoKeyBoardActivity.getRecordingStartTime(this.activity);
+        PianoLessonBinding binding = (PianoLessonBinding) this.activity.getBinding();
+        Context baseActivity = this.activity.getBaseActivity();
+        // Whole seconds are split into minutes and seconds. For example, 125400 ms gives 125 s,
+        // shown as 2 and 5. Minutes are not capped, so one hour shows as 60.
+        int i = (int) (jElapsedRealtime / 1000);
+        int i2 = i / 60;
+        int i3 = i % 60;
+        Resources resources = baseActivity.getResources();
+        objArr[0] = i2;
+        objArr[1] = i3;
+        String string = resources.getString(R.string.minuteSecFormat, objArr);
+        n2.h(string, "getString(...)");
+        binding.hintText.setText(string);
+        Handler handler = PianoKeyBoardActivity.getTimerHandler(this.activity);
+        // A null handler ends the chain, but this tick still updates the text.
+        if (handler != null) {
+            handler.postDelayed(this, PianoKeyBoardActivity.getTimerInterval(this.activity));
+        }
+    }
+}

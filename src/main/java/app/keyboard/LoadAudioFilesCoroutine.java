@@ -1,0 +1,109 @@
+package app.keyboard;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import easy.piano.learn.grand.piano.model.MediaStoreData;
+import easy.piano.learn.grand.piano.ui.activity.AudioPickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import q6.n2;
+
+import util.FormatUtils;
+
+/**
+ * Reads device audio from the media store, newest first. Only entries whose file still exists and
+ * whose size is above zero are returned.
+ */
+public final class LoadAudioFilesCoroutine extends ja.h_2 implements oa.p_2 {
+
+    public final AudioPickerActivity activity;
+
+    public LoadAudioFilesCoroutine(AudioPickerActivity audioPickerActivity, ha.d_2 continuation) {
+        super(2, continuation);
+        this.activity = audioPickerActivity;
+    }
+
+    @Override
+    public final ha.d_2 a(Object obj, ha.d_2 d_2Var) {
+        return new LoadAudioFilesCoroutine(this.activity, d_2Var);
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        return ((LoadAudioFilesCoroutine) a((ya.u_2) obj, (ha.d_2) obj2)).o(fa.h_2.a);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        Uri externalContentUri;
+        ia.a_2 a_2Var = ia.a_2.COROUTINE_SUSPENDED;
+        n2.Z(obj);
+        ContentResolver contentResolver = this.activity.getContentResolver();
+        n2.h(contentResolver, "getContentResolver(...)");
+        String[] strArr = {"_id", "_data", "duration", "_size"};
+        // From API 29 the external volume is addressed by name. Earlier releases use the fixed
+        // content URI.
+        if (Build.VERSION.SDK_INT >= 29) {
+            externalContentUri = MediaStore.Audio.Media.getContentUri("external");
+        }  else {
+            externalContentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        }
+        Uri uri = externalContentUri;
+
+        ArrayList arrayList = new ArrayList();
+        // If the query returns null, an empty list is returned.
+        Cursor query = contentResolver.query(uri, strArr, null, null, "date_added DESC");
+        if (query != null) {
+            try {
+                if (query.moveToFirst()) {
+                    // Column indexes are looked up once per cursor. The cursor holds only the four
+                    // projected columns.
+                    int columnIndex = query.getColumnIndex("_data");
+                    int columnIndex2 = query.getColumnIndex("_id");
+                    int columnIndex3 = query.getColumnIndex("duration");
+                    int columnIndex4 = query.getColumnIndex("_size");
+
+                    do {
+                        String string = query.getString(columnIndex);
+                        // A missing path is replaced so that new File never receives null.
+                        if (string == null) {
+                            string = "";
+                        }
+                        String str = string;
+                        long j = query.getLong(columnIndex3);
+                        long j2 = query.getLong(columnIndex2);
+                        long j3 = query.getLong(columnIndex4);
+
+                        File file = new File(str);
+                        // Rows whose file is gone or whose size is 0 or less are dropped, so the
+                        // result can be shorter than the cursor.
+                        if (file.exists() && j3 > 0) {
+                            String name = file.getName();
+                            n2.h(name, "getName(...)");
+                            String g = FormatUtils.formatDuration(j);
+                            String h = FormatUtils.formatSize(j3);
+                            // The display name comes from the file name. Duration and size are
+                            // formatted for display before the item is stored.
+                            arrayList.add(new MediaStoreData(name, g, h, str, j2));
+                        }
+                    } while (query.moveToNext());
+                }
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    j7.a_2.l(query, th);
+                }
+            }
+            j7.a_2.l(query, null);
+        }
+
+        return arrayList;
+    }
+}

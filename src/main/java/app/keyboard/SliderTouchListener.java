@@ -1,0 +1,59 @@
+package app.keyboard;
+
+import com.google.android.material.slider.Slider;
+
+import app.ui.binding.KeysPanelBinding;
+
+import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
+
+/**
+ * kind picks the handler. 0 sends values to the metronome beats handler and any other value to the
+ * subdivisions handler.
+ */
+public final class SliderTouchListener implements s7.a_2 {
+    public final int kind;
+    public final KeysPanelBinding binding;
+    public final PianoKeyBoardActivity activity;
+
+    public SliderTouchListener(KeysPanelBinding keysPanelBinding, PianoKeyBoardActivity pianoKeyBoardActivity, int i) {
+        this.kind = i;
+        this.binding = keysPanelBinding;
+        this.activity = pianoKeyBoardActivity;
+    }
+
+    @Override
+    public final void a(Object obj, float f, boolean z) {
+        int i = this.kind;
+        KeysPanelBinding binding = this.binding;
+        PianoKeyBoardActivity pianoKeyBoardActivity = this.activity;
+        switch (i) {
+            case 0:
+                Slider slider = (Slider) obj;
+
+                // The outer and inner switch both test kind, so each call reaches exactly one
+                // handler.
+                switch (i) {
+                    case 0:
+                        PianoKeyBoardActivity.onMetronomeBeatsChanged(binding, pianoKeyBoardActivity, slider, f);
+                        break;
+                    default:
+                        PianoKeyBoardActivity.onSubdivisionsChanged(binding, pianoKeyBoardActivity, slider, f);
+                        break;
+
+                }
+                return;
+            default:
+                Slider slider2 = (Slider) obj;
+
+                switch (i) {
+                    case 0:
+                        PianoKeyBoardActivity.onMetronomeBeatsChanged(binding, pianoKeyBoardActivity, slider2, f);
+                        return;
+                    default:
+                        PianoKeyBoardActivity.onSubdivisionsChanged(binding, pianoKeyBoardActivity, slider2, f);
+                        return;
+
+                }
+        }
+    }
+}

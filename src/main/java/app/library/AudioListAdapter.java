@@ -1,0 +1,92 @@
+package app.library;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s1_2;
+
+import easy.piano.learn.grand.piano.R;
+import easy.piano.learn.grand.piano.model.MediaStoreData;
+
+import support.NullChecks;
+
+import adapter.BaseListAdapter;
+
+import callback.ResultListener;
+
+import listener.AdapterListener;
+
+import app.ui.binding.ToggleContainerBinding;
+
+import util.ViewHelpers;
+
+import view.ViewFinder;
+
+/**
+ * Lists audio files and reports the path of the tapped one to the given listener.
+ */
+public final class AudioListAdapter extends BaseListAdapter {
+    public final ResultListener listener;
+
+    /**
+     * The activity argument is not stored.
+     */
+    public AudioListAdapter(Activity activity, AdapterListener listener) {
+        super(new ItemTypeCallback(0));
+        this.listener = listener;
+    }
+
+
+    @Override
+    public final void d(s1_2 viewHolder, int position) {
+        AudioListHolder audioListHolder = (AudioListHolder) viewHolder;
+        MediaStoreData mediaStoreModel = (MediaStoreData) getItems().get(position);
+        ToggleContainerBinding audioListItemBinding = audioListHolder.binding;
+        ((AppCompatTextView) audioListItemBinding.firstLabel).setText(mediaStoreModel.getDuration());
+        ((AppCompatTextView) audioListItemBinding.secondLabel).setText(mediaStoreModel.getName());
+        ((AppCompatTextView) audioListItemBinding.thirdLabel).setText(mediaStoreModel.getSize());
+        View view = audioListItemBinding.footer;
+        NullChecks.checkValue(view, "view");
+        // The footer shows on every row but the last. With 5 items, row 4 hides it and rows 0 to 3
+        // show it.
+        ViewHelpers.setVisible(view, position != getItems().size() - 1);
+        // A new listener on every bind captures this row's item, so a recycled holder reports the
+        // item it currently shows.
+        audioListHolder.a.setOnClickListener(new ActionClickListener(this, 0, mediaStoreModel));
+    }
+
+
+    @Override
+    public final s1_2 e(RecyclerView parent) {
+        NullChecks.checkParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_list, parent, false);
+        int viewId = R.id.musicIcon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.musicIcon);
+        if (appCompatImageView != null) {
+            viewId = R.id.tvMusicDuration;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tvMusicDuration);
+            if (appCompatTextView != null) {
+                viewId = R.id.tvMusicName;
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tvMusicName);
+                if (appCompatTextView2 != null) {
+                    viewId = R.id.tvMusicSize;
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tvMusicSize);
+                    if (appCompatTextView3 != null) {
+                        viewId = R.id.view;
+                        View footerView = ViewFinder.findChildViewById(view, R.id.view);
+                        if (footerView != null) {
+                            return new AudioListHolder(new ToggleContainerBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, footerView, 1));
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+}

@@ -1,0 +1,105 @@
+package app.library;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s1_2;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import easy.piano.learn.grand.piano.R;
+import easy.piano.learn.grand.piano.model.PianoType;
+
+import support.NullChecks;
+
+import adapter.BaseListAdapter;
+
+import callback.ResultListener;
+
+import listener.AdapterListener;
+
+import app.ui.binding.ProgressPlayerBinding;
+
+import util.ViewHelpers;
+
+import view.ViewFinder;
+
+/**
+ * Lists piano types. Tapping an existing type reports its position; tapping any other type starts
+ * loading it.
+ */
+public final class PianoTypeAdapter extends BaseListAdapter {
+    public final Activity context;
+
+    public PianoTypeAdapter(Activity activity, AdapterListener listener) {
+        super(new ItemTypeCallback(1));
+        this.context = activity;
+        this.listener = listener;
+    }
+
+    /**
+     * Set by the constructor. Receives the position of a tapped existing type.
+     */
+    public final ResultListener listener;
+
+    @Override
+    public final void d(s1_2 viewHolder, int position) {
+        PianoTypeHolder holder = (PianoTypeHolder) viewHolder;
+        PianoType type = (PianoType) getItems().get(position);
+        ProgressPlayerBinding binding = holder.binding;
+        AppCompatImageView ivSelect = binding.imageThree;
+        NullChecks.checkValue(ivSelect, "ivSelect");
+        ViewHelpers.setVisible(ivSelect, type.isExits());
+        AppCompatImageView ivDownLoad = binding.imageTwo;
+        NullChecks.checkValue(ivDownLoad, "ivDownLoad");
+        // true ^ x equals !x, so this is always the opposite of the select mark.
+        ViewHelpers.setVisible(ivDownLoad, true ^ type.isExits());
+        CircularProgressIndicator progressBar = (CircularProgressIndicator) binding.panel;
+        NullChecks.checkValue(progressBar, "progressBar");
+        ViewHelpers.setVisible(progressBar, type.isLoading());
+        ((AppCompatTextView) binding.seekBar).setText(type.getName());
+        binding.imageOne.setImageResource(type.getDrawableResId());
+        // The listener keeps this bind's position. A row must be rebound for a changed position to
+        // take effect.
+        holder.a.setOnClickListener(new PianoTypeClickListener(type, holder, this, position));
+    }
+
+    @Override
+    public final s1_2 e(RecyclerView recyclerView) {
+        NullChecks.checkParameter(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_pianos_type, recyclerView, false);
+        int viewId = R.id.container;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.container);
+        if (constraintLayout != null) {
+            viewId = R.id.iconPianoType;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.iconPianoType);
+            if (appCompatImageView != null) {
+                viewId = R.id.ivDownLoad;
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.ivDownLoad);
+                if (appCompatImageView2 != null) {
+                    viewId = R.id.ivSelect;
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.ivSelect);
+                    if (appCompatImageView3 != null) {
+                        viewId = R.id.progressBar;
+                        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(inflate, R.id.progressBar);
+                        if (circularProgressIndicator != null) {
+                            viewId = R.id.tvPianoType;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tvPianoType);
+                            if (appCompatTextView != null) {
+                                // The binding receives the root view, then the six children in the
+                                // order they were checked.
+                                return new PianoTypeHolder(new ProgressPlayerBinding((ConstraintLayout) inflate, constraintLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, circularProgressIndicator, appCompatTextView));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+}

@@ -1,0 +1,120 @@
+package app.library;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s1_2;
+
+import records.RecordActionListener;
+import records.RecordScreen;
+
+import easy.piano.learn.grand.piano.R;
+import easy.piano.learn.grand.piano.model.RecordData;
+
+import java.util.ArrayList;
+
+import callback.RecordPresenter;
+
+import callback.ResultListener;
+
+import listener.AdapterListener;
+
+import support.NullChecks;
+
+import adapter.BaseListAdapter;
+
+import app.ui.binding.ProgressPlayerBinding;
+
+import util.ViewHelpers;
+
+import view.ViewFinder;
+
+/**
+ * Lists recordings with a checkbox per row and a play button. selectedRecords holds the checked
+ * items.
+ */
+public final class RecordAdapter extends BaseListAdapter {
+    public final Activity activity;
+    public final RecordPresenter presenter;
+    public final ResultListener selectionListener;
+    public AppCompatImageView playIcon;
+
+
+    public RecordAdapter(Activity activity, RecordScreen presenter, AdapterListener listener) {
+        super(new ItemTypeCallback(2));
+        this.activity = activity;
+        this.presenter = presenter;
+        this.selectionListener = listener;
+        this.selectedRecords = new ArrayList<>();
+    }
+
+    /**
+     * Starts empty. RecordClickListener adds and removes items, and each bind reads it for the
+     * checkbox image.
+     */
+    public final ArrayList selectedRecords;
+
+
+    @Override
+    public final void d(s1_2 viewHolder, int position) {
+        RecordHolder recordHolder = (RecordHolder) viewHolder;
+        RecordData recordData = (RecordData) getItems().get(position);
+        ProgressPlayerBinding binding = recordHolder.binding;
+        ((AppCompatTextView) binding.seekBar).setText(recordData.getFileName());
+        ArrayList list = this.selectedRecords;
+        // The checkbox image depends only on whether this record is in selectedRecords.
+        binding.imageOne.setImageResource(list.contains(recordData) ? R.drawable.ic_check_box_select : R.drawable.ic_check_box_disable);
+        ResultListener listener = this.selectionListener;
+        // Runs on every bind and reports whether the selection count matches the item count. With
+        // 4 items and 4 selected, it sends true.
+        listener.onResult(Boolean.valueOf(getItems().size() == list.size()));
+        // A new listener each bind captures this row's record and position.
+        recordHolder.a.setOnClickListener(new RecordClickListener(this, recordData, position));
+        AppCompatImageView buttonPlayPause = binding.imageTwo;
+        NullChecks.checkValue(buttonPlayPause, "buttonPlayPause");
+        ViewHelpers.setVisible(buttonPlayPause, true);
+        // Play on this row is handled by RecordActionListener with kind 2.
+        buttonPlayPause.setOnClickListener(new RecordActionListener(this, recordHolder, recordData, 2));
+    }
+
+    @Override
+    public final s1_2 e(RecyclerView recyclerView) {
+        NullChecks.checkParameter(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_recorded_audio, recyclerView, false);
+        int viewId = R.id.buttonChecked;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.buttonChecked);
+        if (appCompatImageView != null) {
+            viewId = R.id.buttonPlayPause;
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.buttonPlayPause);
+            if (appCompatImageView2 != null) {
+                viewId = R.id.cardVideoThumb;
+                CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, R.id.cardVideoThumb);
+                if (cardView != null) {
+                    viewId = R.id.playContainer;
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.playContainer);
+                    if (relativeLayout != null) {
+                        viewId = R.id.tvAudioName;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tvAudioName);
+                        if (appCompatTextView != null) {
+                            viewId = R.id.videoThumb;
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.videoThumb);
+                            if (appCompatImageView3 != null) {
+                                // The binding receives the root view, then the six children in the
+                                // order they were checked.
+                                return new RecordHolder(new ProgressPlayerBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, cardView, relativeLayout, appCompatTextView, appCompatImageView3));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+}

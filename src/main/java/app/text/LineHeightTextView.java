@@ -1,0 +1,83 @@
+package app.text;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import easy.piano.learn.grand.piano.R;
+
+import res.StyleableAttrs;
+
+import theme.ThemeAttrs;
+
+import util.ViewHelpers;
+
+/**
+ * Text view that applies a line height from its own attributes or, failing that, from its text
+ * appearance, unless the theme flag turns this off.
+ */
+public final class LineHeightTextView extends AppCompatTextView {
+    public LineHeightTextView(Context context, AttributeSet attrs) {
+        super(ViewHelpers.wrapContext(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        Context themedContext = getContext();
+        // The flag counts as true when the theme leaves it unset.
+        if (ThemeAttrs.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+            Resources.Theme theme = themedContext.getTheme();
+            TypedArray appearance = theme.obtainStyledAttributes(attrs, StyleableAttrs.textView, android.R.attr.textViewStyle, 0);
+            int[] lineHeightAttrs = {1, 2};
+            int lineHeightIndex = -1;
+            int i = 0;
+            // Tries index 1, then index 2, and stops at the first one that yields a size. The
+            // value stays -1 when neither is set.
+            while (i < lineHeightAttrs.length && lineHeightIndex < 0) {
+                lineHeightIndex = ViewHelpers.readDimensionPixelSize(themedContext, appearance, lineHeightAttrs[i], -1);
+                i++;
+            }
+            appearance.recycle();
+            boolean hasExplicitLineHeight = lineHeightIndex != -1;
+            // Fall back to the line height of the referenced text appearance only when the view sets none itself.
+            if (!hasExplicitLineHeight) {
+                // The first array was recycled above, so a fresh one is needed to read the
+                // appearance id at index 0.
+                appearance = theme.obtainStyledAttributes(attrs, StyleableAttrs.textView, android.R.attr.textViewStyle, 0);
+                int textAppearance = appearance.getResourceId(0, -1);
+                appearance.recycle();
+                if (textAppearance != -1) {
+                    applyLineHeight(textAppearance, theme);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
+        // The flag is read from the passed context's theme, not from the view's own context.
+        if (ThemeAttrs.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            applyLineHeight(resId, context.getTheme());
+        }
+    }
+
+    /**
+     * Reads the size from the appearance style. The current line height is left alone when neither
+     * attribute is set.
+     */
+    public final void applyLineHeight(int resId, Resources.Theme theme) {
+        TypedArray appearance = theme.obtainStyledAttributes(resId, StyleableAttrs.textAppearance);
+        Context context = getContext();
+        int[] lineHeightAttrs = {1, 2};
+        int lineHeightSize = -1;
+        int i = 0;
+        while (i < lineHeightAttrs.length && lineHeightSize < 0) {
+            lineHeightSize = ViewHelpers.readDimensionPixelSize(context, appearance, lineHeightAttrs[i], -1);
+            i++;
+        }
+        appearance.recycle();
+        if (lineHeightSize >= 0) {
+            setLineHeight(lineHeightSize);
+        }
+    }
+}

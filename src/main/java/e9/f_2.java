@@ -1,0 +1,350 @@
+package e9;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.Charset;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/** Encoder for protocol buffers. */
+public final class f_2 implements b9.e_2 {
+
+  /**
+   * Strings are converted to bytes with this charset, so written lengths count UTF-8 bytes, not
+   * chars.
+   */
+  public static final Charset f = Charset.forName("UTF-8");
+  public static final b9.c_2 g;
+  public static final b9.c_2 h;
+  public static final d9.a_2 i;
+
+  static {
+    m0.g_2 keyConfig = m0.g_2.m();
+    keyConfig.A = 1;
+    HashMap keyProperties = o.f_2.g(e_2.class, keyConfig.l());
+    // g and h name the "key" and "value" fields used when each Map entry is written as a nested
+    // message through i.
+    g = new b9.c_2("key", o.f_2.h(keyProperties));
+
+    m0.g_2 valueConfig = m0.g_2.m();
+    valueConfig.A = 2;
+    HashMap valueProperties = o.f_2.g(e_2.class, valueConfig.l());
+    h = new b9.c_2("value", o.f_2.h(valueProperties));
+
+    i = new d9.a_2(1);
+  }
+
+  public final g_2 e = new g_2(this);
+
+  /**
+   * Writes always go to whatever stream this holds; j swaps it temporarily to measure nested
+   * sizes.
+   */
+  public OutputStream a;
+
+  public final Map b;
+  public final Map c;
+
+  public final b9.d_2 d;
+
+  public f_2(
+      ByteArrayOutputStream byteArrayOutputStream,
+      Map objectEncoders,
+      Map valueEncoders,
+      b9.d_2 fallbackEncoder) {
+    this.a = byteArrayOutputStream;
+    this.b = objectEncoders;
+    this.c = valueEncoders;
+    this.d = fallbackEncoder;
+  }
+
+  @Override
+  public final b9.e_2 a(b9.c_2 field, Object value) throws IOException {
+    c(field, value, true);
+    return this;
+  }
+
+  @Override
+  public final b9.e_2 b(b9.c_2 field, double value) throws IOException {
+    e(field, value, true);
+    return this;
+  }
+
+  /**
+   * Null writes nothing. Built-in types are tried first, then encoders registered for the exact
+   * class, then c_2 and Enum, then the fallback d.
+   */
+  public final f_2 c(b9.c_2 field, Object value, boolean skipDefault) throws IOException {
+    if (value == null) {
+      return this;
+    }
+
+    if (value instanceof CharSequence) {
+      CharSequence charSequence = (CharSequence) value;
+      if (skipDefault && charSequence.length() == 0) {
+        return this;
+      }
+      // 2 is length-delimited type
+      int fieldNumber = k(field);
+      // A tag is the field number shifted left 3, ORed with the wire type: field 3 with type 2
+      // gives 26.
+      l(fieldNumber << 3 | 2);
+      // The length is counted in bytes, so "é" is 1 char but 2 bytes.
+      byte[] encodedBytes = charSequence.toString().getBytes(f);
+      l(encodedBytes.length);
+      a.write(encodedBytes);
+      return this;
+    } else if (value instanceof Collection) {
+      for (Object element : (Collection) value) {
+        // Elements pass false, so empty or zero elements are still written and the element count
+        // is kept.
+        c(field, element, false);
+      }
+      return this;
+    } else if (value instanceof Map) {
+      for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
+        j(i, field, entry, /* skipDefault= */ false);
+      }
+      return this;
+    } else if (value instanceof Double) {
+      e(field, (Double) value, skipDefault);
+      return this;
+    } else if (value instanceof Float) {
+      float d = (Float) value;
+      // -0.0f == 0 is true, so negative zero is skipped too.
+      if (skipDefault && d == 0) {
+        return this;
+      }
+      l(k(field) << 3 | 5);
+      // Wire type 5 is fixed 32 bits, little-endian.
+      a.write(
+          ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(d).array());
+      return this;
+    } else if (value instanceof Number) {
+      // Any other Number is narrowed through longValue().
+      i(field, ((Number) value).longValue(), skipDefault);
+      return this;
+    } else if (value instanceof Boolean) {
+      h(field, (Boolean) value ? 1 : 0, skipDefault);
+      return this;
+    } else if (value instanceof byte[]) {
+      byte[] bytes = (byte[]) value;
+      if (skipDefault && bytes.length == 0) {
+        return this;
+      }
+      l(k(field) << 3 | 2);
+      l(bytes.length);
+      a.write(bytes);
+      return this;
+    }
+
+    // Lookup uses the exact runtime class, so a subclass does not match its superclass's encoder.
+    b9.d_2 objectEncoder = (b9.d_2) b.get(value.getClass());
+    if (objectEncoder != null) {
+      j(objectEncoder, field, value, skipDefault);
+      return this;
+    }
+
+    b9.a_2 valueEncoder = (b9.f_2) c.get(value.getClass());
+    if (valueEncoder != null) {
+      // The one shared context is overwritten on each use; its fields hold only the current field.
+      g_2 fieldContext = this.e;
+      fieldContext.a = false;
+      fieldContext.c = field;
+      fieldContext.b = skipDefault;
+      valueEncoder.a(value, fieldContext);
+      return this;
+    }
+
+    if (value instanceof c_2) {
+      // Passes true, so a zero value is omitted even inside a collection.
+      h(field, ((c_2) value).a(), true);
+      return this;
+    }
+    if (value instanceof Enum) {
+      h(field, ((Enum) value).ordinal(), true);
+      return this;
+    }
+
+    j(d, field, value, skipDefault);
+    return this;
+  }
+
+  @Override
+  public final b9.e_2 d(b9.c_2 field, int value) throws IOException {
+    h(field, value, true);
+    return this;
+  }
+
+  public final void e(b9.c_2 field, double value, boolean skipDefault) throws IOException {
+    // -0.0 == 0 is true, so negative zero is skipped as well.
+    if (skipDefault && value == 0) {
+      return;
+    }
+    // 1 is 64-bit type
+    l(
+        k(field)
+            << 3
+            | 1);
+    a.write(
+        ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putDouble(value).array());
+  }
+
+  @Override
+  public final b9.e_2 f(b9.c_2 field, long value) throws IOException {
+    i(field, value, true);
+    return this;
+  }
+
+  @Override
+  public final b9.e_2 g(b9.c_2 field, boolean value) throws IOException {
+    h(field, value ? 1 : 0, true);
+    return this;
+  }
+
+  public final void h(b9.c_2 field, int value, boolean skipDefault) throws IOException {
+    if (skipDefault && value == 0) {
+      return;
+    }
+
+    e_2 protobuf =
+        (e_2) field.b.get(e_2.class);
+    if (protobuf == null) {
+      throw new b9.b_2("Field has no @Protobuf config");
+    }
+    a_2 config = (a_2) protobuf;
+    int fieldNumber = config.a;
+
+    // The ordinal selects plain varint, zigzag varint or fixed width.
+    switch (config.b.ordinal()) {
+      case 1:
+        l(fieldNumber << 3);
+        // Zigzag maps -1 to 1, 1 to 2 and -2 to 3, so small negatives stay short.
+        l(value << 1 ^ value >> 31);
+        break;
+      case 2:
+        l(fieldNumber << 3 | 5);
+        a.write(
+            ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array());
+        break;
+      case 0:
+        l(fieldNumber << 3);
+        // A negative int is written as its 32-bit pattern, so -1 takes 5 bytes. An ordinal other
+        // than 0 to 2 writes nothing.
+        l(value);
+        break;
+    }
+  }
+
+  public final void i(b9.c_2 field, long value, boolean skipDefault) throws IOException {
+    if (skipDefault && value == 0) {
+      return;
+    }
+    e_2 protobuf =
+        (e_2) field.b.get(e_2.class);
+    if (protobuf == null) {
+      throw new b9.b_2("Field has no @Protobuf config");
+    }
+    a_2 config = (a_2) protobuf;
+    int fieldNumber = config.a;
+
+    switch (config.b.ordinal()) {
+      case 1:
+        l(fieldNumber << 3);
+        // 64-bit zigzag: -1 becomes 1 and 1 becomes 2.
+        m(value << 1 ^ value >> 63);
+        break;
+      case 2:
+        l(fieldNumber << 3 | 1);
+        a.write(
+            ByteBuffer.allocate(8)
+                .order(ByteOrder.LITTLE_ENDIAN)
+                .putLong(value)
+                .array());
+        break;
+      case 0:
+        l(fieldNumber << 3);
+        m(value);
+        break;
+    }
+  }
+
+  public final void j(
+      b9.d_2 encoder, b9.c_2 field, Object value, boolean skipDefault)
+      throws IOException {
+    long length;
+    // Encode once into a counting stream to find the nested size.
+    try (b_2 lengthMeasuringStream = new b_2()) {
+      final OutputStream previousOut = a;
+      // The encoder runs twice and must produce the same bytes both times.
+      this.a = lengthMeasuringStream;
+      try {
+        encoder.a(value, this);
+      } finally {
+        // Restored in finally, so a failing encoder leaves the real stream in place.
+        a = previousOut;
+      }
+      length = lengthMeasuringStream.z;
+    }
+
+    // An empty nested message is dropped only when skipDefault is set.
+    if (skipDefault && length == 0) {
+      return;
+    }
+    // 2 is the type of length delimited encoder
+    l(k(field) << 3 | 2);
+    m(length);
+
+    // Encode again, this time into the real stream.
+    encoder.a(value, this);
+  }
+
+  /**
+   * Writes out a varint. Useful for writing the message lengths.
+   */
+  public final void l(int value) throws IOException {
+    // Seven bits go in each byte, low bits first, with the high bit meaning more follows: 300
+    // becomes 0xAC 0x02. The unsigned shift ends negatives after 5 bytes.
+    while (true) {
+      if ((value & ~0x7F) == 0) {
+        a.write(value);
+        return;
+      } else {
+        a.write((value & 0x7F) | 0x80);
+        value >>>= 7;
+      }
+    }
+  }
+
+  /**
+   * Same as l for longs: at most 10 bytes.
+   */
+  public final void m(long value) throws IOException {
+    while (true) {
+      if ((value & ~0x7FL) == 0) {
+        a.write((int) value);
+        return;
+      } else {
+        a.write(((int) value & 0x7F) | 0x80);
+        value >>>= 7;
+      }
+    }
+  }
+
+  /**
+   * Throws b9.b_2 when the field has no e_2 annotation.
+   */
+  public static int k(b9.c_2 field) {
+    e_2 protobuf =
+        (e_2) field.b.get(e_2.class);
+    if (protobuf == null) {
+      throw new b9.b_2("Field has no @Protobuf config");
+    }
+    return ((a_2) protobuf).a;
+  }
+}

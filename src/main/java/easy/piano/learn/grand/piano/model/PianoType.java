@@ -1,0 +1,77 @@
+package easy.piano.learn.grand.piano.model;
+
+import q6.n2;
+
+/**
+ * Both flags take part in equals and hashCode. Calling markExists or setLoading on an instance
+ * held in a hash set or map changes its hash.
+ */
+public final class PianoType {
+
+    private final String name;
+    private final int drawableResId;
+    private boolean isExits;
+    private boolean isLoading;
+
+    public PianoType(String name, int drawableResId, boolean isExits) {
+        n2.i(name, "name");
+        this.name = name;
+        this.drawableResId = drawableResId;
+        this.isExits = isExits;
+        this.isLoading = false;
+    }
+
+    public final int getDrawableResId() {
+        return this.drawableResId;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final boolean isExits() {
+        return this.isExits;
+    }
+
+    public final boolean isLoading() {
+        return this.isLoading;
+    }
+
+    /**
+     * One-way: nothing here clears the flag again.
+     */
+    public final void markExists() {
+        this.isExits = true;
+    }
+
+    /**
+     * Unlike isExits, this flag can be switched both ways.
+     */
+    public final void setLoading(boolean loading) {
+        this.isLoading = loading;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof PianoType)) return false;
+
+        PianoType pianoType = (PianoType) other;
+        if (!n2.a(name, pianoType.name)) return false;
+        if (drawableResId != pianoType.drawableResId) return false;
+        if (isExits != pianoType.isExits) return false;
+        if (isLoading != pianoType.isLoading) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash order is name, drawableResId, isExits, isLoading, each step multiplied by 31.
+        return Boolean.hashCode(isLoading) + ((Boolean.hashCode(isExits) + ((Integer.hashCode(drawableResId) + (name.hashCode() * 31)) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "PianoType(name=" + name + ", drawableResId=" + drawableResId + ", isExits=" + isExits + ", isLoading=" + isLoading + ")";
+    }
+}

@@ -1,0 +1,60 @@
+package easy.piano.learn.grand.piano.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+
+import f0.k0_2;
+
+import java.io.File;
+import java.io.IOException;
+
+import q6.n2;
+
+/**
+ * Handles a notification action for a finished recording saved in the shared music folder.
+ */
+public final class FinishedNotificationReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        n2.i(context, "context");
+        n2.i(intent, "intent");
+        String fileName = intent.getStringExtra("fileName");
+        // With no file name, nothing is deleted and the notification is left in place.
+        if (fileName == null) {
+            return;
+        }
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC));
+        stringBuilder.append(File.separator);
+        stringBuilder.append("My Piano Keyboard");
+        String path = stringBuilder.toString();
+        File file = new File(path);
+        // Creates the folder if it is missing, so the canonical-path check below has a real base.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        File target = new File(file, fileName);
+        String stringExtra = intent.getStringExtra("action");
+        // The hash test is only a quick filter. equals decides, and deletion also needs the target
+        // to resolve inside the folder.
+        if (stringExtra != null && stringExtra.hashCode() == 2012838315 && stringExtra.equals("DELETE") && isInside(file, target)) {
+            target.delete();
+        }
+        // Runs for every action once a file name is present, even when nothing was deleted.
+        new k0_2(context).b.cancel(null, 2);
+    }
+
+    private static boolean isInside(File base, File target) {
+        try {
+            String basePath = base.getCanonicalPath();
+            String targetPath = target.getCanonicalPath();
+            // The added separator rejects the folder itself and sibling folders that share its
+            // name as a prefix. If the path cannot be resolved, nothing is deleted.
+            return targetPath.startsWith(basePath + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

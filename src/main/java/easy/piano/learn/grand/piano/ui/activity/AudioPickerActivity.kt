@@ -1,0 +1,106 @@
+package easy.piano.learn.grand.piano.ui.activity
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.activity.OnBackPressedCallback
+import app.ads.AdPreferences
+import app.ads.AdRequestCallback
+import app.callbacks.AudioItemCallback
+import app.keyboard.AudioPickerLoader
+import app.library.AudioListAdapter
+import app.ui.binding.RecyclerListBinding
+import com.google.firebase.analytics.FirebaseAnalytics
+import easy.piano.learn.grand.piano.AlphaCommon.AlphaApps_const
+import easy.piano.learn.grand.piano.R
+import easy.piano.learn.grand.piano.base.BindingActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import z4.e_2
+import z4.f_2
+import z4.g_2
+import z4.i_2
+
+class AudioPickerActivity : BindingActivity<RecyclerListBinding>(RecyclerListBinding::inflate) {
+
+    companion object {
+        const val initialValue = 0
+    }
+
+    private lateinit var analytics: FirebaseAnalytics
+    private lateinit var adManager: AdPreferences
+    private var adContainer: RelativeLayout? = null
+    var interstitialAd: k5.a_2? = null
+
+    private val coroutineScope = CoroutineScope(Dispatchers.Main)
+
+    override fun initViews() {
+        if (!resources.getBoolean(R.bool.isTablet)) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        analytics = FirebaseAnalytics.getInstance(this)
+        analytics.logEvent(
+            "PianoOpenAudioPickerScreen",
+            Bundle().apply { putInt("PianoOpenAudioPickerScreenId", 2)
+            }
+        )
+        adManager = AdPreferences(this)
+        adContainer = findViewById<View>(R.id.adView) as RelativeLayout
+
+        if (!adManager.isRemoveAdsEnabled()) {
+            AlphaApps_const.adsFlag
+            val adRequest = f_2(e_2())
+            k5.a_2.a(
+                this,
+                "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                adRequest,
+                AdRequestCallback(this, 1)
+            )
+
+            val bannerAdView = i_2(this)
+            val metrics = windowManager.defaultDisplay.run {
+                DisplayMetrics().apply { getMetrics(this) }
+            }
+            bannerAdView.setAdSize(
+                g_2.a(
+                    this,
+                    (metrics.widthPixels / metrics.density).toInt()
+                )
+            )
+            bannerAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID")
+            adContainer!!.addView(bannerAdView)
+            bannerAdView.a(f_2(e_2()))
+        }
+
+        AudioListAdapter(
+            baseActivity,
+            AudioItemCallback(2, this)
+        ).also { adapter ->
+            binding<RecyclerListBinding>().list.adapter = adapter
+            AudioPickerLoader(this, adapter, null).also { loader ->
+                coroutineScope.launch(block = loader)
+            }
+        }
+
+        binding<RecyclerListBinding>().icon.setOnClickListener {
+            finish()
+        }
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    finish()
+                }
+            }
+        )
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
+    }
+}

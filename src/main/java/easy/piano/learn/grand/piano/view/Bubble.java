@@ -1,0 +1,71 @@
+package easy.piano.learn.grand.piano.view;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import q6.n2;
+
+/**
+ * A filled circle that moves a fixed step per frame and removes itself from its view near the top
+ * edge.
+ */
+public final class Bubble {
+    private float dx;
+    private float dy;
+    private final int color;
+    private final float speed;
+    private final float radius;
+    private final BubbleView bubbleView;
+    private float x;
+    private float y;
+
+    public final void draw(Canvas canvas, Paint paint) {
+        n2.i(canvas, "canvas");
+        n2.i(paint, "paint");
+        try {
+            paint.setColor(this.color);
+            canvas.drawCircle(this.x, this.y, this.radius, paint);
+        } catch (Throwable th) {
+            n2.o(th);
+        }
+    }
+
+    public final void setX(float x) {
+        this.x = x;
+    }
+
+    /**
+     * Scales the direction to length speed. With an offset of 30 across and -40 down, the distance
+     * is 50, so dx is 4.8 and dy is -6.4. A zero distance keeps the old step.
+     */
+    public final void aimAt(float targetX, float targetY) {
+        float dx_ = targetX - this.x;
+        float dy_ = targetY - this.y;
+        float distance = (float) Math.sqrt((dy_ * dy_) + (dx_ * dx_));
+        if (distance > 0) {
+            this.dx = (dx_ / distance) * this.speed;
+            this.dy = (dy_ / distance) * this.speed;
+        }
+    }
+
+    public final void move() {
+        this.x += this.dx;
+        float y = this.y + this.dy;
+        this.y = y;
+        // The band from -20 to 0 is 21 units wide and the vertical step is at most 8, so an upward
+        // bubble always lands in it. Bubbles moving down or sideways are never removed.
+        if (-20.0d <= ((double) y) && y <= 0.0d) {
+            this.bubbleView.removeBubble(this);
+        }
+    }
+
+    public Bubble(float x, float y, int color, float radius, BubbleView bubbleView) {
+        n2.i(bubbleView, "bubbleView");
+        this.x = x;
+        this.y = y;
+        this.color = color;
+        this.radius = radius;
+        this.bubbleView = bubbleView;
+        this.speed = 8.0f;
+    }
+}

@@ -1,0 +1,20 @@
+package easy.piano.learn.grand.piano.view_model;
+
+/**
+ * The library loads on every construction. Loading a library that is already loaded does nothing,
+ * and the native methods are usable only after this runs.
+ */
+public final class FluidSynthNative {
+
+    public FluidSynthNative() {
+        System.loadLibrary("native-lib");
+    }
+
+    public final native void cleanup();
+
+    public final native void init(String str, String str2);
+
+    public final native void playNote(int note, int velocity);
+
+    public final native void stopNote(int note, int velocity);
+}

@@ -1,0 +1,22 @@
+package flowcontrol;
+
+import continuations.Continuation;
+import continuations.CoroutineContext;
+import continuations.EmptyCoroutineContext;
+
+/**
+ * Continuation that ignores every result and failure and reports an empty context. NOOP is the
+ * shared instance.
+ */
+public final class NoOpContinuation implements Continuation {
+    public static final NoOpContinuation NOOP = new NoOpContinuation();
+
+    @Override // continuations.Continuation
+    public final void resumeWith(Object obj) {
+    }
+
+    @Override // continuations.Continuation
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

@@ -1,0 +1,131 @@
+package recordings;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.gms.internal.ads.xp1;
+
+import easy.piano.learn.grand.piano.model.RecordData;
+
+import basics.Unit;
+
+import continuations.Continuation;
+
+import suspension.CoroutineSingletons;
+
+import support.Coroutines;
+
+import lambdas.SuspendLambda;
+
+import java.util.ArrayList;
+
+import functions.Function2;
+
+import checks.Intrinsics;
+
+import recordtypes.RecordSource;
+
+import core.CoroutineScope;
+
+import database.RecordsDatabaseHelper;
+
+/**
+ * Loads the recordings of type "MicRecord" from the local database into a list of RecordData. The
+ * highest id comes first. The body never suspends and returns its result directly.
+ */
+public final class LoadRecordingsCoroutine extends SuspendLambda implements Function2 {
+    public final MicRecordedFragment owner;
+
+    public LoadRecordingsCoroutine(MicRecordedFragment micRecordedFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = micRecordedFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadRecordingsCoroutine(this.owner, continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadRecordingsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result passed in is rethrown here before any database work starts.
+        Intrinsics.throwOnFailure(obj);
+        int i = MicRecordedFragment.ZERO;
+        Activity activity = this.owner.baseActivity;
+        // baseActivity must be set before this runs. Otherwise the load fails with an
+        // uninitialized-property exception.
+        if (activity == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("baseActivity");
+            throw null;
+        }
+        RecordsDatabaseHelper recordsDatabaseHelper = new RecordsDatabaseHelper(activity);
+        String[] columns = {recordsDatabaseHelper.idColumn, recordsDatabaseHelper.dateTimeColumn, recordsDatabaseHelper.fileListColumn, recordsDatabaseHelper.filePathColumn, recordsDatabaseHelper.recordTimeColumn, recordsDatabaseHelper.fileNameColumn, recordsDatabaseHelper.recordTypeColumn};
+        ArrayList arrayList = new ArrayList();
+        String[] selectionArgs = {"MicRecord"};
+        SQLiteDatabase readableDatabase = recordsDatabaseHelper.getReadableDatabase();
+        String table = recordsDatabaseHelper.tableName;
+        StringBuilder sb = new StringBuilder();
+        String recordTypeColumn = recordsDatabaseHelper.recordTypeColumn;
+        String selection = xp1.p(sb, recordTypeColumn, " = ?");
+        StringBuilder sb2 = new StringBuilder();
+        String idColumn = recordsDatabaseHelper.idColumn;
+        // The type value goes in as a bound argument. The second-to-last argument orders rows by
+        // id descending.
+        Cursor query = readableDatabase.query(table, columns, selection, selectionArgs, null, null, xp1.p(sb2, idColumn, " DESC"));
+        // A null cursor, or a cursor with no rows, gives an empty list.
+        if (query != null) {
+            try {
+                if (query.moveToFirst()) {
+                    // Indices are looked up once, before the loop. Every column is in the
+                    // projection, so each one is present.
+                    int columnIndex = query.getColumnIndex(idColumn);
+                    int columnIndex2 = query.getColumnIndex(recordsDatabaseHelper.dateTimeColumn);
+                    int columnIndex3 = query.getColumnIndex(recordsDatabaseHelper.fileListColumn);
+                    int columnIndex4 = query.getColumnIndex(recordsDatabaseHelper.filePathColumn);
+                    int columnIndex5 = query.getColumnIndex(recordsDatabaseHelper.recordTimeColumn);
+                    int columnIndex6 = query.getColumnIndex(recordsDatabaseHelper.fileNameColumn);
+                    int columnIndex7 = query.getColumnIndex(recordTypeColumn);
+                    do {
+                        // Every text column must be non-null. A null value throws here and ends
+                        // the load.
+                        String string = query.getString(columnIndex2);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        String string2 = query.getString(columnIndex3);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        String string3 = query.getString(columnIndex4);
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                        String string4 = query.getString(columnIndex5);
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                        String string5 = query.getString(columnIndex6);
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                        String string6 = query.getString(columnIndex7);
+                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                        // The stored type text is turned into a RecordSource. Text it does not
+                        // accept fails the whole load.
+                        RecordSource valueOf = RecordSource.valueOf(string6);
+                        int id = query.getInt(columnIndex);
+                        arrayList.add(new RecordData(string, string2, string3, string4, string5, valueOf, id));
+                    } while (query.moveToNext());
+                }
+            } catch (Throwable th) {
+                // The cursor is closed with the original error attached, and that error is then
+                // rethrown.
+                try {
+                    throw th;
+                } finally {
+                    Coroutines.closeFinally(query, th);
+                }
+            }
+            // Normal path: the cursor is closed once all rows have been read.
+            Coroutines.closeFinally(query, null);
+        }
+        return arrayList;
+    }
+}

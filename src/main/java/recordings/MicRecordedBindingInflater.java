@@ -1,0 +1,53 @@
+package recordings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import easy.piano.learn.grand.piano.R;
+
+import viewbinding.ViewBindings;
+
+import databinding.FragmentMicRecordedBinding;
+
+import functions.Function1;
+
+import references.FunctionReference;
+
+import checks.Intrinsics;
+
+/**
+ * Function reference standing for FragmentMicRecordedBinding.inflate(LayoutInflater), with arity
+ * 1. H is the shared instance passed to the fragment.
+ */
+public final class MicRecordedBindingInflater extends FunctionReference implements Function1 {
+    public static final MicRecordedBindingInflater H = new MicRecordedBindingInflater();
+
+    public MicRecordedBindingInflater() {
+        super(1, FragmentMicRecordedBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Leasy/piano/learn/grand/piano/databinding/FragmentMicRecordedBinding;", 0);
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        LayoutInflater p0 = (LayoutInflater) obj;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        // Inflated with no parent and not attached, so the caller decides where the root goes.
+        View inflate = p0.inflate(R.layout.fragment_mic_recorded, null, false);
+        // i always holds the id being looked up, so the exception below names the first view that
+        // was not found.
+        int i = R.id.micRecordedRecyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.micRecordedRecyclerView);
+        if (recyclerView != null) {
+            i = R.id.tvNoData;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
+            if (appCompatTextView != null) {
+                // The layout root must be a ConstraintLayout, or this cast throws.
+                return new FragmentMicRecordedBinding((ConstraintLayout) inflate, recyclerView, appCompatTextView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,93 @@
+package recordings;
+
+import android.media.MediaPlayer;
+
+import androidx.recyclerview.widget.s0_2;
+
+import app.library.RecordAdapter;
+
+import dispatch.ContextScope;
+
+import dispatch.Contexts;
+
+import easy.piano.learn.grand.piano.base.BindingFragment;
+
+import scheduling.CoroutineDispatcher;
+
+import scopes.CoroutineScopes;
+
+import support.Coroutines;
+
+import core.Dispatchers;
+
+/**
+ * Lists the microphone recordings and plays them one at a time through mediaPlayer. Background
+ * work runs in scope.
+ */
+public final class MicRecordedFragment extends BindingFragment {
+    public MediaPlayer mediaPlayer;
+    public final ContextScope scope;
+    public RecordAdapter recordsHolder;
+    public static final int ZERO = 0;
+
+    public MicRecordedFragment() {
+        super(MicRecordedBindingInflater.H);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.Main;
+        // Work launched in scope runs on Contexts.IO. The Dispatchers.Main local above is never
+        // used.
+        this.scope = CoroutineScopes.create(Contexts.IO);
+    }
+
+    @Override
+    public final void A() {
+        boolean playing;
+        c0 = true;
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        // Only a player that is still playing is stopped. A player that is absent or idle is left
+        // as it is.
+        if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
+            playing = false;
+        } else {
+            playing = true;
+        }
+        if (playing) {
+            releasePlayer();
+            s0_2 recordAdapter = this.recordsHolder;
+            if (recordAdapter != null) {
+                recordAdapter.a.b();
+            }
+        }
+    }
+
+    @Override
+    public final void initViews() {
+        InitViewsCoroutine initViewsCoroutine = new InitViewsCoroutine(this, null);
+        // Loading runs inside scope, so cancelling scope also stops a load that is still pending.
+        Coroutines.launchDefault(this.scope, null, initViewsCoroutine, 3);
+    }
+
+    /**
+     * Stops and then releases the player, and clears the field. When there is no player, it does
+     * nothing.
+     */
+    public final void releasePlayer() {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+        }
+        MediaPlayer mediaPlayer2 = this.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
+        }
+        // Cleared so later checks treat playback as stopped, and the released player is never
+        // reused.
+        this.mediaPlayer = null;
+    }
+
+    @Override
+    public final void x() {
+        // Cancels work launched from scope before setting the flag.
+        CoroutineScopes.cancel(this.scope);
+        c0 = true;
+    }
+}
