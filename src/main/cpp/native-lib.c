@@ -29,7 +29,8 @@ static void free_all(void)
     settings = NULL;
 }
 
-/* Loads the font named by jpath and selects its bank 0, program 0 on channel. */
+/* Loads the font named by jpath and selects its bank 0, program 0 on channel. The load resets no
+ * presets, so loading font 2 leaves channel 0 on font 1. */
 static void load_font(JNIEnv *env, jstring jpath, int channel)
 {
     const char *path;
@@ -39,7 +40,7 @@ static void load_font(JNIEnv *env, jstring jpath, int channel)
     path = (*env)->GetStringUTFChars(env, jpath, NULL);
     if (path == NULL) return;
     if (path[0] != '\0') {
-        id = fluid_synth_sfload(synth, path, 1);
+        id = fluid_synth_sfload(synth, path, 0);
         if (id != FLUID_FAILED)
             fluid_synth_program_select(synth, channel, id, 0, 0);
     }

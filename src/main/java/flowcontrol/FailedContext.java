@@ -1,10 +1,10 @@
 package flowcontrol;
 
-import continuations.CoroutineContext;
-import continuations.Element;
-import continuations.Key;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps a context together with the exception it failed with. Every lookup and combination goes to

@@ -2,14 +2,16 @@ package flowcontrol;
 
 import support.Coroutines;
 
-import functions.Callback;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+import kotlin.jvm.functions.Function3;
 
 public abstract class FlowDefaults {
-    public static final Callback defaultCallback;
+    public static final Function3 defaultCallback;
 
     static {
         DefaultCallback defaultCallback2 = DefaultCallback.INSTANCE;
-        Coroutines.configure(3, defaultCallback2);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(defaultCallback2, 3);
         defaultCallback = defaultCallback2;
     }
 }

@@ -8,25 +8,25 @@ import com.google.android.gms.internal.ads.xp1;
 
 import easy.piano.learn.grand.piano.model.RecordData;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import support.Coroutines;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import checks.Intrinsics;
 
-import recordtypes.RecordSource;
+import record.RecordSource;
 
-import core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import database.RecordsDatabaseHelper;
 
@@ -34,7 +34,7 @@ import database.RecordsDatabaseHelper;
  * Loads the recordings of type "MicRecord" from the local database into a list of RecordData. The
  * highest id comes first. The body never suspends and returns its result directly.
  */
-public final class LoadRecordingsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadRecordingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MicRecordedFragment owner;
 
     public LoadRecordingsCoroutine(MicRecordedFragment micRecordedFragment, Continuation continuation) {
@@ -58,7 +58,7 @@ public final class LoadRecordingsCoroutine extends SuspendLambda implements Func
         // A failed result passed in is rethrown here before any database work starts.
         Intrinsics.throwOnFailure(obj);
         int i = MicRecordedFragment.ZERO;
-        Activity activity = this.owner.baseActivity;
+        Activity activity = this.owner.activity;
         // baseActivity must be set before this runs. Otherwise the load fails with an
         // uninitialized-property exception.
         if (activity == null) {
@@ -111,7 +111,7 @@ public final class LoadRecordingsCoroutine extends SuspendLambda implements Func
                         // accept fails the whole load.
                         RecordSource valueOf = RecordSource.valueOf(string6);
                         int id = query.getInt(columnIndex);
-                        arrayList.add(new RecordData(string, string2, string3, string4, string5, valueOf, id));
+                        arrayList.add(new RecordData(string5, string3, string2, string, string4, valueOf, id));
                     } while (query.moveToNext());
                 }
             } catch (Throwable th) {

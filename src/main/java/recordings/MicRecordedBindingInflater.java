@@ -11,11 +11,11 @@ import easy.piano.learn.grand.piano.R;
 
 import viewbinding.ViewBindings;
 
-import databinding.FragmentMicRecordedBinding;
+import app.ui.binding.ListTextBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import references.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import checks.Intrinsics;
 
@@ -23,11 +23,11 @@ import checks.Intrinsics;
  * Function reference standing for FragmentMicRecordedBinding.inflate(LayoutInflater), with arity
  * 1. H is the shared instance passed to the fragment.
  */
-public final class MicRecordedBindingInflater extends FunctionReference implements Function1 {
+public final class MicRecordedBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final MicRecordedBindingInflater H = new MicRecordedBindingInflater();
 
     public MicRecordedBindingInflater() {
-        super(1, FragmentMicRecordedBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Leasy/piano/learn/grand/piano/databinding/FragmentMicRecordedBinding;", 0);
+        super(1, ListTextBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Leasy/piano/learn/grand/piano/databinding/FragmentMicRecordedBinding;", 0);
     }
 
     @Override // functions.Function1
@@ -45,7 +45,7 @@ public final class MicRecordedBindingInflater extends FunctionReference implemen
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
             if (appCompatTextView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
-                return new FragmentMicRecordedBinding((ConstraintLayout) inflate, recyclerView, appCompatTextView);
+                return new ListTextBinding((ConstraintLayout) inflate, recyclerView, appCompatTextView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));

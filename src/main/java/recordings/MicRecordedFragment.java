@@ -1,24 +1,22 @@
 package recordings;
 
 import android.media.MediaPlayer;
-
-import androidx.recyclerview.widget.s0_2;
+import android.widget.Toast;
 
 import app.library.RecordAdapter;
 
-import dispatch.ContextScope;
+import easy.piano.learn.grand.piano.R;
 
-import dispatch.Contexts;
 
 import easy.piano.learn.grand.piano.base.BindingFragment;
 
-import scheduling.CoroutineDispatcher;
-
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import support.Coroutines;
 
-import core.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Lists the microphone recordings and plays them one at a time through mediaPlayer. Background
@@ -26,22 +24,22 @@ import core.Dispatchers;
  */
 public final class MicRecordedFragment extends BindingFragment {
     public MediaPlayer mediaPlayer;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public RecordAdapter recordsHolder;
     public static final int ZERO = 0;
 
     public MicRecordedFragment() {
         super(MicRecordedBindingInflater.H);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.Main;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
         // Work launched in scope runs on Contexts.IO. The Dispatchers.Main local above is never
         // used.
-        this.scope = CoroutineScopes.create(Contexts.IO);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
     @Override
-    public final void A() {
+    public final void onPause() {
         boolean playing;
-        c0 = true;
+        super.onPause();
         MediaPlayer mediaPlayer = this.mediaPlayer;
         // Only a player that is still playing is stopped. A player that is absent or idle is left
         // as it is.
@@ -52,9 +50,9 @@ public final class MicRecordedFragment extends BindingFragment {
         }
         if (playing) {
             releasePlayer();
-            s0_2 recordAdapter = this.recordsHolder;
+            RecordAdapter recordAdapter = this.recordsHolder;
             if (recordAdapter != null) {
-                recordAdapter.a.b();
+                recordAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -84,10 +82,15 @@ public final class MicRecordedFragment extends BindingFragment {
         this.mediaPlayer = null;
     }
 
+    /** Tells the user that the picked recording cannot be played. */
+    public final void onPlaybackError() {
+        Toast.makeText(requireContext(), R.string.creations_play_error, Toast.LENGTH_SHORT).show();
+    }
+
     @Override
-    public final void x() {
+    public final void onDestroy() {
         // Cancels work launched from scope before setting the flag.
-        CoroutineScopes.cancel(this.scope);
-        c0 = true;
+        CoroutineScopeKt.cancel(this.scope, null);
+        super.onDestroy();
     }
 }

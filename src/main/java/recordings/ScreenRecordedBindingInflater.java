@@ -13,9 +13,9 @@ import viewbinding.ViewBindings;
 
 import databinding.FragmentScreenRecordedBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import references.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import checks.Intrinsics;
 
@@ -23,7 +23,7 @@ import checks.Intrinsics;
  * Function reference standing for FragmentScreenRecordedBinding.inflate(LayoutInflater), with
  * arity 1. H is the shared instance passed to the fragment.
  */
-public final class ScreenRecordedBindingInflater extends FunctionReference implements Function1 {
+public final class ScreenRecordedBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final ScreenRecordedBindingInflater H = new ScreenRecordedBindingInflater();
 
     public ScreenRecordedBindingInflater() {

@@ -1,28 +1,25 @@
 package recordings;
 
-import dispatch.ContextScope;
-
-import dispatch.Contexts;
 
 import easy.piano.learn.grand.piano.base.BindingFragment;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scopes.CoroutineScopes;
-
-import core.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Has no views to set up. Its scope runs on Contexts.IO and is cancelled in x().
  */
 public final class ScreenRecordedFragment extends BindingFragment {
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
     public ScreenRecordedFragment() {
         super(ScreenRecordedBindingInflater.H);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.Main;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
         // The Dispatchers.Main local is never used. The scope uses IO.
-        this.scope = CoroutineScopes.create(Contexts.IO);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
     @Override
@@ -30,8 +27,8 @@ public final class ScreenRecordedFragment extends BindingFragment {
     }
 
     @Override
-    public final void x() {
-        CoroutineScopes.cancel(this.scope);
-        c0 = true;
+    public final void onDestroy() {
+        CoroutineScopeKt.cancel(this.scope, null);
+        super.onDestroy();
     }
 }

@@ -7,13 +7,14 @@ import easy.piano.learn.grand.piano.AlphaCommon.SplashActivity;
 import easy.piano.learn.grand.piano.ui.activity.AudioPickerActivity;
 import easy.piano.learn.grand.piano.ui.activity.RecordedAudioActivity;
 
-import w5.n_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen ad callbacks. type selects the behaviour and the class target is cast to, and a
  * mismatched target throws ClassCastException.
  */
-public final class AdEventHandler extends hb.j_2 {
+public final class AdEventHandler extends FullScreenContentCallback {
     // 0: app-open ad, 1: splash interstitial, 2: audio picker, 3: recorded audio
     public final int type;
     public final Object target;
@@ -23,7 +24,7 @@ public final class AdEventHandler extends hb.j_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
@@ -56,7 +57,7 @@ public final class AdEventHandler extends hb.j_2 {
     }
 
     @Override
-    public final void m(n_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         switch (this.type) {
             case 2:
                 Log.d("TAG", "The ad failed to show.");
@@ -70,7 +71,7 @@ public final class AdEventHandler extends hb.j_2 {
     }
 
     @Override
-    public final void n() {
+    public final void onAdShowedFullScreenContent() {
         int i = this.type;
         Object obj = this.target;
         switch (i) {

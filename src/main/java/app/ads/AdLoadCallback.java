@@ -1,6 +1,7 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.le;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -8,19 +9,18 @@ import java.util.Date;
  * Load callback for InterstitialAdManager. A failed load leaves the manager's ad and timestamp
  * unchanged.
  */
-public final class AdLoadCallback extends b5.a_2 {
+public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final InterstitialAdManager manager;
     public AdLoadCallback(InterstitialAdManager manager) {
         this.manager = manager;
     }
 
     @Override
-    public final void g(z4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
     }
 
     @Override
-    public final void h(Object obj) {
-        le loadedAd = (le) obj;
+    public final void onAdLoaded(AppOpenAd loadedAd) {
         InterstitialAdManager interstitialAdManager = this.manager;
         interstitialAdManager.ad = loadedAd;
         // This stamp starts the four-hour window checked by isAdAvailable.

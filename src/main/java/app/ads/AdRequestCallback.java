@@ -5,25 +5,29 @@ import easy.piano.learn.grand.piano.AlphaCommon.SplashActivity;
 import easy.piano.learn.grand.piano.ui.activity.AudioPickerActivity;
 import easy.piano.learn.grand.piano.ui.activity.RecordedAudioActivity;
 
-import i.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Interstitial load callback. type selects the host class: 0 is splash, 1 is audio picker, and
  * anything else is recorded audio.
  */
-public final class AdRequestCallback extends b5.a_2 {
+public final class AdRequestCallback extends InterstitialAdLoadCallback {
     // 0: splash, 1: audio picker, 2: recorded audio
     public final int type;
-    public final m_2 host;
-    public AdRequestCallback(m_2 host, int i) {
+    public final AppCompatActivity host;
+    public AdRequestCallback(AppCompatActivity host, int i) {
         this.type = i;
         this.host = host;
     }
 
     @Override
-    public final void g(z4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int i = this.type;
-        m_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (i) {
             case 0:
                 ((SplashActivity) host).startNextActivity();
@@ -38,30 +42,30 @@ public final class AdRequestCallback extends b5.a_2 {
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         // Every type goes to showAd; the branching happens there.
         switch (this.type) {
             case 0:
-                showAd((k5.a_2) obj);
+                showAd(obj);
                 return;
             case 1:
-                showAd((k5.a_2) obj);
+                showAd(obj);
                 return;
             default:
-                showAd((k5.a_2) obj);
+                showAd(obj);
                 return;
         }
     }
 
-    public final void showAd(k5.a_2 interstitialAd) {
+    public final void showAd(InterstitialAd interstitialAd) {
         int i = this.type;
-        m_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (i) {
             case 0:
                 // The handler is registered before the ad is shown. Handler type 1 resumes
                 // navigation and re-enables app-open ads on dismissal.
-                interstitialAd.b(new AdEventHandler(1, this));
-                interstitialAd.c((SplashActivity) host);
+                interstitialAd.setFullScreenContentCallback(new AdEventHandler(1, this));
+                interstitialAd.show((SplashActivity) host);
                 // Disabled while the splash interstitial is up, so InterstitialAdManager discards
                 // rather than shows its ad.
                 AlphaApps_const.appOpenAdEnabled = false;
@@ -71,14 +75,14 @@ public final class AdRequestCallback extends b5.a_2 {
                 // The ad is stored but not shown here. Handler type 2 finishes the activity on
                 // dismissal.
                 audioPickerActivity.interstitialAd = interstitialAd;
-                interstitialAd.b(new AdEventHandler(2, audioPickerActivity));
+                interstitialAd.setFullScreenContentCallback(new AdEventHandler(2, audioPickerActivity));
                 return;
             // Covers type 2 and any other value, cast to RecordedAudioActivity. Handler type 3
             // finishes it on dismissal.
             default:
                 RecordedAudioActivity recordedAudioActivity = (RecordedAudioActivity) host;
                 recordedAudioActivity.interstitialAd = interstitialAd;
-                interstitialAd.b(new AdEventHandler(3, recordedAudioActivity));
+                interstitialAd.setFullScreenContentCallback(new AdEventHandler(3, recordedAudioActivity));
                 return;
         }
     }

@@ -1,8 +1,10 @@
 package app.ads;
 
+import androidx.viewpager.widget.ViewPager;
+
 import easy.piano.learn.grand.piano.AlphaCommon.PrivacyPolicy;
 
-public final class PolicyPageChangeListener implements s2.f_2 {
+public final class PolicyPageChangeListener implements ViewPager.OnPageChangeListener {
     public final PrivacyPolicy policy;
 
     public PolicyPageChangeListener(PrivacyPolicy privacyPolicy) {
@@ -12,19 +14,19 @@ public final class PolicyPageChangeListener implements s2.f_2 {
     /**
      * Scroll state and scroll offset are ignored.
      */
-    @Override // s2.f_2
-    public final void a(int state) {
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 
-    @Override // s2.f_2
-    public final void c(int position, float positionOffset) {
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Only positions 0 and 1 are forwarded to the policy's pager; any other position does nothing.
      */
-    @Override // s2.f_2
-    public final void b(int position) {
+    @Override
+    public final void onPageSelected(int position) {
         PrivacyPolicy privacyPolicy = this.policy;
         if (position == 0) {
             privacyPolicy.viewPager.setCurrentItem(0);

@@ -7,36 +7,37 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import m4.d_2;
+import com.google.android.datatransport.Event;
 
-import m5.e_2;
+import com.google.android.datatransport.Transport;
 
-import p4.p_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import s8.p2_2;
-
-import u6.i_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.OnDemandCounter;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 
 /**
  * Sends crash reports through the transport and tracks a rate from 0 to 100 against a bounded send
  * queue.
  */
 public final class CrashReportSender {
-    public final p_2 transport;
+    public final Transport transport;
 
     public final ArrayBlockingQueue sendQueue;
     public final int queueCapacity;
     public final long startTime;
 
     public CrashReportSender(
-            p_2 transport,
-            w8.a_2 rateLimitSettings,
-            e_2 preferences) {
-        this.maxBurst = rateLimitSettings.d;
-        this.refillRate = rateLimitSettings.e;
+            Transport transport,
+            Settings rateLimitSettings,
+            OnDemandCounter preferences) {
+        this.maxBurst = rateLimitSettings.onDemandUploadRatePerMinute;
+        this.refillRate = rateLimitSettings.onDemandBackoffBase;
         // Setting f is multiplied by 1000, so 60 gives 60000 ms per rate step. It must be nonzero,
         // because currentRate divides by it.
-        this.intervalMillis = rateLimitSettings.f * 1000L;
+        this.intervalMillis = rateLimitSettings.onDemandBackoffStepDurationSeconds * 1000L;
         this.transport = transport;
         this.preferences = preferences;
         this.startTime = SystemClock.elapsedRealtime();
@@ -51,13 +52,13 @@ public final class CrashReportSender {
         this.lastUpdateTime = 0L;
     }
 
-    public final e_2 preferences;
+    public final OnDemandCounter preferences;
 
     /**
      * Sends a report.
      */
-    public final void sendReport(p8.a_2 report, final i_2 listener) {
-        String message = "Sending report through Google DataTransport: " + report.b;
+    public final void sendReport(CrashlyticsReportWithSessionId report, final TaskCompletionSource listener) {
+        String message = "Sending report through Google DataTransport: " + report.getSessionId();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
@@ -65,13 +66,13 @@ public final class CrashReportSender {
         // Reports sent shortly after startup wait for delivery.
         boolean isStale = SystemClock.elapsedRealtime() - startTime < 2000L;
 
-        p2_2 image = report.a;
-        final m4.a_2 transportEvent =
-                new m4.a_2(image, d_2.HIGHEST, null);
+        CrashlyticsReport image = report.getReport();
+        final Event transportEvent =
+                Event.ofUrgent(image);
 
         final ReportSendCallback transform =
                 new ReportSendCallback(this, listener, isStale, report);
-        transport.a(
+        transport.schedule(
                 transportEvent,
                 transform);
     }

@@ -1,30 +1,28 @@
 package app.crashlytics;
 
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+
 import d.s_2;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import m4.g_2;
-
-import p8.a0_2;
-
-import u6.i_2;
-
 /**
  * Completion callback for one report send. A non-null exception goes only to listener.b; otherwise
  * listener.c(report) runs, after an optional bounded wait.
  */
-public final class ReportSendCallback implements g_2 {
+public final class ReportSendCallback implements TransportScheduleCallback {
 
     public final CrashReportSender sender;
-    public final i_2 listener;
+    public final TaskCompletionSource listener;
     public final boolean waitForSend;
-    public final p8.a_2 report;
+    public final CrashlyticsReportWithSessionId report;
 
     public ReportSendCallback(
-            CrashReportSender sender, i_2 listener, boolean waitForSend, p8.a_2 report) {
+            CrashReportSender sender, TaskCompletionSource listener, boolean waitForSend, CrashlyticsReportWithSessionId report) {
         this.sender = sender;
         this.listener = listener;
         this.waitForSend = waitForSend;
@@ -32,16 +30,15 @@ public final class ReportSendCallback implements g_2 {
     }
 
     @Override
-    public final void b(Exception task) {
+    public final void onSchedule(Exception task) {
         if (task != null) {
-            listener.b(task);
+            listener.trySetException(task);
         } else {
             if (waitForSend) {
                 CountDownLatch latch = new CountDownLatch(1);
                 // The started thread gets the latch; the wait below gives it at most two seconds,
                 // counted from here.
                 new Thread(new s_2(sender, 15, latch)).start();
-                ExecutorService executor = a0_2.a;
                 // Waits up to two seconds for the latch, restoring the interrupt flag afterwards.
                 boolean interrupted = false;
                 try {
@@ -65,7 +62,7 @@ public final class ReportSendCallback implements g_2 {
                 }
             }
             // Runs whether the latch counted down or the wait timed out.
-            listener.c(report);
+            listener.trySetResult(report);
         }
     }
 }

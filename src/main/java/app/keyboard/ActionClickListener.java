@@ -12,6 +12,8 @@ import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.model.RecordData;
 import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
 
+import kotlin.jvm.internal.Ref;
+
 import q6.n2;
 
 /**
@@ -43,10 +45,10 @@ public final class ActionClickListener implements View.OnClickListener {
         Object owner = this.owner;
         switch (i) {
             case 0:
-                PianoKeyBoardActivity.scrollKeyBoardLeft((pa.m_2) owner, (PianoKeyBoardActivity) host, (ProgressPlayerBinding) binding);
+                PianoKeyBoardActivity.scrollKeyBoardLeft((Ref.IntRef) owner, (PianoKeyBoardActivity) host, (ProgressPlayerBinding) binding);
                 break;
             case 1:
-                PianoKeyBoardActivity.scrollKeyBoardRight((pa.m_2) owner, (PianoKeyBoardActivity) host, (ProgressPlayerBinding) binding);
+                PianoKeyBoardActivity.scrollKeyBoardRight((Ref.IntRef) owner, (PianoKeyBoardActivity) host, (ProgressPlayerBinding) binding);
                 break;
             default:
                 RecordAdapter recordAdapter = (RecordAdapter) owner;
@@ -74,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     appCompatImageView2.setImageResource(R.drawable.ic_pause_filled_2);
                     filePath = "";
                 }
-                recordAdapter.presenter.g(filePath, appCompatImageView2);
+                recordAdapter.presenter.invoke(filePath, appCompatImageView2);
                 // This row's icon becomes the one reset on the next click.
                 recordAdapter.playIcon = appCompatImageView2;
                 break;

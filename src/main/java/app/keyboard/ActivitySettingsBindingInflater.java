@@ -9,21 +9,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.ActivitySettingsBinding;
+import app.ui.binding.InfoPanelBinding;
 import easy.piano.learn.grand.piano.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function reference to ActivitySettingsBinding.inflate that turns a LayoutInflater into the
+ * Function reference to InfoPanelBinding.inflate that turns a LayoutInflater into the
  * settings screen binding. It holds no state, so one shared INSTANCE serves every caller.
  */
 public final class ActivitySettingsBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final ActivitySettingsBindingInflater INSTANCE = new ActivitySettingsBindingInflater();
 
     public ActivitySettingsBindingInflater() {
-        super(1, ActivitySettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Leasy/piano/learn/grand/piano/databinding/ActivitySettingsBinding;", 0);
+        super(1, InfoPanelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lapp/ui/binding/InfoPanelBinding;", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -53,7 +53,7 @@ public final class ActivitySettingsBindingInflater extends FunctionReferenceImpl
                             if (buttonShareApp != null) {
                                 // The layout's root must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.
-                                return new ActivitySettingsBinding((ConstraintLayout) view, buttonBack, buttonContactUs, buttonPrivacyPolicy, buttonRateUs, buttonShareApp);
+                                return new InfoPanelBinding((ConstraintLayout) view, buttonBack, buttonContactUs, buttonPrivacyPolicy, buttonRateUs, buttonShareApp);
                             }
                         }
                     }

@@ -12,13 +12,16 @@ import app.ui.binding.RecyclerListBinding;
 
 import easy.piano.learn.grand.piano.R;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import q6.n2;
 
 /**
  * Builds the binding for the audio picker layout. It holds no state, so one shared instance serves
  * every caller.
  */
-public final class AudioPickerBindingInflater extends pa.f_2 implements oa.l_2 {
+public final class AudioPickerBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final AudioPickerBindingInflater inflater = new AudioPickerBindingInflater();
 
     public AudioPickerBindingInflater() {
@@ -26,7 +29,7 @@ public final class AudioPickerBindingInflater extends pa.f_2 implements oa.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         n2.i(layoutInflater, "p0");
         // Inflated without a parent, so the caller must attach the returned root view itself.

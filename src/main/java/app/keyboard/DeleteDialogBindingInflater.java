@@ -4,13 +4,16 @@ import android.view.LayoutInflater;
 
 import app.ui.binding.DialogDeleteBinding;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import q6.n2;
 
 /**
  * Binding inflater for the delete dialog. It is passed wherever a function from a layout inflater
  * is expected, and DialogDeleteBinding does the inflation.
  */
-public final class DeleteDialogBindingInflater extends pa.f_2 implements oa.l_2 {
+public final class DeleteDialogBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final DeleteDialogBindingInflater inflater = new DeleteDialogBindingInflater();
 
     public DeleteDialogBindingInflater() {
@@ -18,7 +21,7 @@ public final class DeleteDialogBindingInflater extends pa.f_2 implements oa.l_2 
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         n2.i(layoutInflater, "p0");
         return DialogDeleteBinding.inflate(layoutInflater);

@@ -5,12 +5,15 @@ import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.library.RecordAdapter;
 import app.ui.binding.ListTextBinding;
 
-import database.RecordDbHelper;
+import database.RecordsDatabaseHelper;
 
 import easy.piano.learn.grand.piano.model.RecordData;
 import easy.piano.learn.grand.piano.ui.activity.RecordedAudioActivity;
@@ -30,13 +33,13 @@ import recordings.ScreenRecordedFragment;
  */
 public final class DeleteSelectedClickListener implements View.OnClickListener {
 
-    public final androidx.fragment.app.w_2 fragment;
+    public final Fragment fragment;
     public final Dialog dialog;
     public final RecordedAudioActivity activity;
 
     public final int kind;
 
-    public DeleteSelectedClickListener(androidx.fragment.app.w_2 w_2Var, RecordedAudioActivity recordedAudioActivity, Dialog dialog, int i) {
+    public DeleteSelectedClickListener(Fragment w_2Var, RecordedAudioActivity recordedAudioActivity, Dialog dialog, int i) {
         this.kind = i;
         this.fragment = w_2Var;
         this.activity = recordedAudioActivity;
@@ -46,7 +49,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        androidx.fragment.app.w_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         Dialog dialog = this.dialog;
         RecordedAudioActivity recordedAudioActivity = this.activity;
         switch (i) {
@@ -72,7 +75,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                         Activity baseActivity = recordedAudioActivity.getBaseActivity();
                         // A helper and a writable database are opened for each record, so n
                         // selected records mean n opens.
-                        RecordDbHelper dbHelper = new RecordDbHelper(baseActivity);
+                        RecordsDatabaseHelper dbHelper = new RecordsDatabaseHelper(baseActivity);
                         String id = String.valueOf(recordData.getId());
                         n2.i(id, "id");
                         SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
@@ -103,13 +106,13 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                         }
                     }
 
-                    r2.a_2 binding = micRecordedFragment._binding;
+                    ViewBinding binding = micRecordedFragment.binding;
                     // A null view binding ends in a throw before any view is touched.
                     if (binding == null) {
                         n2.a0("_binding");
                         throw null;
                     }
-                    AppCompatTextView tvNoData = ((ListTextBinding) binding).tvNoData;
+                    AppCompatTextView tvNoData = ((ListTextBinding) binding).emptyText;
                     n2.h(tvNoData, "tvNoData");
                     // The empty-state flag is true only when the trimmed copy is empty. With no
                     // list it is false.

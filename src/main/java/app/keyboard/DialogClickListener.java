@@ -40,7 +40,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             n2.i(this.activity, "this$0");
             // Dismissed before the reload starts, so the retry runs with this dialog closed.
             this.dialog.dismiss();
-            this.activity.loadSoundFontsOrFinish();
+            this.activity.loadPiano();
             break;
          // Any kind other than 0 lands here, though only 1 is ever set.
          default:

@@ -8,20 +8,23 @@ import app.ui.binding.RootLayoutBinding;
 
 import easy.piano.learn.grand.piano.R;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import q6.n2;
 
 /**
  * Builds the binding for the loading dialog layout. The root view is the whole binding.
  */
-public final class DialogLoadingBindingInflater extends pa.f_2 implements oa.l_2 {
+public final class DialogLoadingBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final DialogLoadingBindingInflater inflater = new DialogLoadingBindingInflater();
 
     public DialogLoadingBindingInflater() {
-        super(1, RootLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Leasy/piano/learn/grand/piano/databinding/DialogLoadingBinding;", 0);
+        super(1, RootLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lapp/ui/binding/RootLayoutBinding;", 0);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         n2.i(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(R.layout.dialog_loading, null, false);

@@ -10,13 +10,16 @@ import app.ui.binding.DialogNoSpaceBinding;
 
 import easy.piano.learn.grand.piano.R;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import q6.n2;
 
 /**
  * Inflates dialog_no_space. buttonRetry is the only required view, and the root must be a
  * CardView.
  */
-public final class DialogNoSpaceInflater extends pa.f_2 implements oa.l_2 {
+public final class DialogNoSpaceInflater extends FunctionReferenceImpl implements Function1 {
    public static final DialogNoSpaceInflater INSTANCE = new DialogNoSpaceInflater();
 
    public DialogNoSpaceInflater() {
@@ -24,7 +27,7 @@ public final class DialogNoSpaceInflater extends pa.f_2 implements oa.l_2 {
    }
 
    @Override
-   public final Object i(Object o) {
+   public final Object invoke(Object o) {
       LayoutInflater inflater = (LayoutInflater) o;
       n2.i(inflater, "p0");
       View view = inflater.inflate(R.layout.dialog_no_space, null, false);

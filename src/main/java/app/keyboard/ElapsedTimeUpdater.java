@@ -13,8 +13,8 @@ import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
 import q6.n2;
 
 /**
- * Shows the recording time in the hint text, then reposts itself for as long as the activity has a
- * timer handler.
+ * Shows the recording time on the record button, then reposts itself for as long as the activity
+ * has a timer handler.
  */
 public final class ElapsedTimeUpdater implements Runnable {
 
@@ -40,7 +40,7 @@ public final class ElapsedTimeUpdater implements Runnable {
         objArr[1] = i3;
         String string = resources.getString(R.string.minuteSecFormat, objArr);
         n2.h(string, "getString(...)");
-        binding.hintText.setText(string);
+        binding.titleText.setText(string);
         Handler handler = PianoKeyBoardActivity.getTimerHandler(this.activity);
         // A null handler ends the chain, but this tick still updates the text.
         if (handler != null) {

@@ -4,19 +4,26 @@ import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import q6.n2;
 
 /**
  * Unzips songName for the activity into the path of file. Each run works on its own copy built by
  * a().
  */
-public final class ExportRecordingCoroutine extends ja.h_2 implements oa.p_2 {
+public final class ExportRecordingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PianoKeyBoardActivity activity;
-   public final oa.a_2 callback;
+   public final Function0 callback;
    public final File file;
    public final String songName;
 
-   public ExportRecordingCoroutine(PianoKeyBoardActivity activity, String songName, File file, oa.a_2 callback, ha.d_2 completion) {
+   public ExportRecordingCoroutine(PianoKeyBoardActivity activity, String songName, File file, Function0 callback, Continuation completion) {
       super(2, completion);
       this.activity = activity;
       this.songName = songName;
@@ -25,30 +32,30 @@ public final class ExportRecordingCoroutine extends ja.h_2 implements oa.p_2 {
    }
 
    @Override
-   public final ha.d_2 a(Object value, ha.d_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // The incoming value is ignored. Only the completion changes, and the four fields carry over
       // unchanged.
       return new ExportRecordingCoroutine(this.activity, this.songName, this.file, this.callback, completion);
    }
 
    @Override
-   public final Object g(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       // Always builds a fresh instance rather than resuming this one, then runs its body at once.
-      ExportRecordingCoroutine coroutine = (ExportRecordingCoroutine) a(scope, (ha.d_2) completion);
-      fa.h_2 unit = fa.h_2.a;
-      coroutine.o(unit);
+      ExportRecordingCoroutine coroutine = (ExportRecordingCoroutine) create(scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object o(Object result) {
-      ia.a_2 suspended = ia.a_2.COROUTINE_SUSPENDED;
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       n2.Z(result);
       String absolutePath = this.file.getAbsolutePath();
       n2.h(absolutePath, "getAbsolutePath(...)");
-      // Whatever the unzip produces reaches the caller only through the wrapped callback. This
+      // Whatever the unzip produces reaches the caller only through the callback. This
       // method returns the same unit value either way.
-      PianoKeyBoardActivity.unzipAssetToDirectory(this.activity, this.songName, absolutePath, new c1.d_2(this.callback, 1));
-      return fa.h_2.a;
+      this.activity.extractArchive(this.songName, absolutePath, this.callback);
+      return Unit.INSTANCE;
    }
 }

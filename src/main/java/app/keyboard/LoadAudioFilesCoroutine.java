@@ -12,6 +12,13 @@ import easy.piano.learn.grand.piano.ui.activity.AudioPickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import q6.n2;
 
 import util.FormatUtils;
@@ -20,29 +27,29 @@ import util.FormatUtils;
  * Reads device audio from the media store, newest first. Only entries whose file still exists and
  * whose size is above zero are returned.
  */
-public final class LoadAudioFilesCoroutine extends ja.h_2 implements oa.p_2 {
+public final class LoadAudioFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudioPickerActivity activity;
 
-    public LoadAudioFilesCoroutine(AudioPickerActivity audioPickerActivity, ha.d_2 continuation) {
+    public LoadAudioFilesCoroutine(AudioPickerActivity audioPickerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = audioPickerActivity;
     }
 
     @Override
-    public final ha.d_2 a(Object obj, ha.d_2 d_2Var) {
+    public final Continuation create(Object obj, Continuation d_2Var) {
         return new LoadAudioFilesCoroutine(this.activity, d_2Var);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((LoadAudioFilesCoroutine) a((ya.u_2) obj, (ha.d_2) obj2)).o(fa.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadAudioFilesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Uri externalContentUri;
-        ia.a_2 a_2Var = ia.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons a_2Var = CoroutineSingletons.COROUTINE_SUSPENDED;
         n2.Z(obj);
         ContentResolver contentResolver = this.activity.getContentResolver();
         n2.h(contentResolver, "getContentResolver(...)");

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Type 0 re-checks permissions after a request returns and ignores obj. Type 1 handles the audio
  * picker result, and any other type the screen recording result. Both cast obj to ActivityResult.
  */
-public final class PermissionResultListener implements ActivityResultCallback {
+public final class PermissionResultListener<T> implements ActivityResultCallback<T> {
 
     public final int type;
 
@@ -32,7 +32,7 @@ public final class PermissionResultListener implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(T obj) {
         switch (type) {
             case 0: {
                 int i = PianoKeyBoardActivity.initialValue;
@@ -43,11 +43,11 @@ public final class PermissionResultListener implements ActivityResultCallback {
                 } else {
                     audioGranted = false;
                 }
-                // The required set depends on API level. 33 and up defers to hasMediaPermissions
+                // The required set depends on API level. 33 and up defers to hasAllPermissions
                 // with the audio result. 30 to 32 needs read storage plus audio. Below 30 also
                 // needs write storage.
                 int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 33 ? PianoKeyBoardActivity.hasMediaPermissions(activity, audioGranted)
+                if (sdk >= 33 ? PianoKeyBoardActivity.hasAllPermissions(activity, audioGranted)
                         : sdk >= 30 ? ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && audioGranted
                         : ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0
                         && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && audioGranted) {

@@ -33,7 +33,7 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
             // Hides the options panel. Case 12 is the one that shows it again.
             case 0: {
                 int i = PianoKeyBoardActivity.initialValue;
-                RelativeLayout optionsPanel = ((PianoLessonBinding) activity.getBinding()).optionsPanel.rootView;
+                RelativeLayout optionsPanel = ((PianoLessonBinding) activity.getBinding()).rightPanel.rootView;
                 ViewUtils.setVisible(optionsPanel, false);
                 return;
             }
@@ -49,13 +49,13 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
             // onSecondToggleSelected, so the handler runs with only the second option left active.
             case 3: {
                 int i = PianoKeyBoardActivity.initialValue;
-                ((PianoLessonBinding) activity.getBinding()).firstToggle.setChecked(false);
-                ((PianoLessonBinding) activity.getBinding()).thirdToggle.setChecked(false);
-                CardView firstCard = (CardView) ((PianoLessonBinding) activity.getBinding()).firstToggleCard.rootView;
+                ((PianoLessonBinding) activity.getBinding()).optionOne.setChecked(false);
+                ((PianoLessonBinding) activity.getBinding()).optionFour.setChecked(false);
+                CardView firstCard = (CardView) ((PianoLessonBinding) activity.getBinding()).leftPanel.rootView;
                 ViewUtils.setVisible(firstCard, false);
-                CardView thirdCard = ((PianoLessonBinding) activity.getBinding()).thirdToggleCard.rootView;
+                CardView thirdCard = ((PianoLessonBinding) activity.getBinding()).optionList.rootView;
                 ViewUtils.setVisible(thirdCard, false);
-                activity.onSecondToggleSelected();
+                activity.togglePianoModeLayout();
                 return;
             }
             case 4:
@@ -65,7 +65,7 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
                 return;
             case 5: {
                 int i = PianoKeyBoardActivity.initialValue;
-                RelativeLayout overlayPanel = (RelativeLayout) ((PianoLessonBinding) activity.getBinding()).overlayPanel.rootView;
+                RelativeLayout overlayPanel = (RelativeLayout) ((PianoLessonBinding) activity.getBinding()).secondCardList.rootView;
                 ViewUtils.setVisible(overlayPanel, false);
                 return;
             }
@@ -91,16 +91,16 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
             // no option is preselected when it opens.
             case 12: {
                 int i = PianoKeyBoardActivity.initialValue;
-                RelativeLayout optionsPanel = ((PianoLessonBinding) activity.getBinding()).optionsPanel.rootView;
+                RelativeLayout optionsPanel = ((PianoLessonBinding) activity.getBinding()).rightPanel.rootView;
                 ViewUtils.setVisible(optionsPanel, true);
-                ((PianoLessonBinding) activity.getBinding()).firstToggle.setChecked(false);
-                CardView firstCard = (CardView) ((PianoLessonBinding) activity.getBinding()).firstToggleCard.rootView;
+                ((PianoLessonBinding) activity.getBinding()).optionOne.setChecked(false);
+                CardView firstCard = (CardView) ((PianoLessonBinding) activity.getBinding()).leftPanel.rootView;
                 ViewUtils.setVisible(firstCard, false);
-                ((PianoLessonBinding) activity.getBinding()).secondToggle.setChecked(false);
-                CardView secondCard = (CardView) ((PianoLessonBinding) activity.getBinding()).secondToggleCard.rootView;
+                ((PianoLessonBinding) activity.getBinding()).optionThree.setChecked(false);
+                CardView secondCard = (CardView) ((PianoLessonBinding) activity.getBinding()).cardList.rootView;
                 ViewUtils.setVisible(secondCard, false);
-                ((PianoLessonBinding) activity.getBinding()).thirdToggle.setChecked(false);
-                CardView thirdCard = ((PianoLessonBinding) activity.getBinding()).thirdToggleCard.rootView;
+                ((PianoLessonBinding) activity.getBinding()).optionFour.setChecked(false);
+                CardView thirdCard = ((PianoLessonBinding) activity.getBinding()).optionList.rootView;
                 ViewUtils.setVisible(thirdCard, false);
                 return;
             }
@@ -114,13 +114,13 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
             // before onFirstToggleSelected runs.
             case 15: {
                 int i = PianoKeyBoardActivity.initialValue;
-                ((PianoLessonBinding) activity.getBinding()).secondToggle.setChecked(false);
-                ((PianoLessonBinding) activity.getBinding()).thirdToggle.setChecked(false);
-                CardView secondCard = (CardView) ((PianoLessonBinding) activity.getBinding()).secondToggleCard.rootView;
+                ((PianoLessonBinding) activity.getBinding()).optionThree.setChecked(false);
+                ((PianoLessonBinding) activity.getBinding()).optionFour.setChecked(false);
+                CardView secondCard = (CardView) ((PianoLessonBinding) activity.getBinding()).cardList.rootView;
                 ViewUtils.setVisible(secondCard, false);
-                CardView thirdCard = ((PianoLessonBinding) activity.getBinding()).thirdToggleCard.rootView;
+                CardView thirdCard = ((PianoLessonBinding) activity.getBinding()).optionList.rootView;
                 ViewUtils.setVisible(thirdCard, false);
-                activity.onFirstToggleSelected();
+                activity.toggleKeyLabelLayout();
                 return;
             }
             case 16:

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.Slider;
 
-import app.ui.binding.ActivityPianoKeyBoardBinding;
+import app.ui.binding.PianoLessonBinding;
 import app.ui.binding.CardListBinding;
 import app.ui.binding.KeysPanelBinding;
 import app.ui.binding.ToggleCardBinding;
@@ -23,22 +23,25 @@ import app.ui.binding.ToggleContainerBinding;
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.view.BubbleView;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import q6.n2;
 
 /**
- * Turns a LayoutInflater into an ActivityPianoKeyBoardBinding for activity_piano_key_board. The
+ * Turns a LayoutInflater into a PianoLessonBinding for activity_piano_key_board. The
  * layout must contain every view the binding holds, plus a few that are only checked, with the
  * exact ID and widget type used below. Otherwise inflation throws instead of returning a partial
  * binding.
  */
-public final class PianoKeyBoardInflater extends pa.f_2 implements oa.l_2 {
+public final class PianoKeyBoardInflater extends FunctionReferenceImpl implements Function1 {
    /**
     * The class declares no fields, so one shared instance can serve every call.
     */
    public static final PianoKeyBoardInflater INSTANCE = new PianoKeyBoardInflater();
 
    public PianoKeyBoardInflater() {
-      super(1, ActivityPianoKeyBoardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Leasy/piano/learn/grand/piano/databinding/ActivityPianoKeyBoardBinding;", 0);
+      super(1, PianoLessonBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lapp/ui/binding/PianoLessonBinding;", 0);
    }
 
    /**
@@ -46,7 +49,7 @@ public final class PianoKeyBoardInflater extends pa.f_2 implements oa.l_2 {
     * never returns null: it either returns a fully populated binding or throws.
     */
    @Override
-   public final Object i(Object o) {
+   public final Object invoke(Object o) {
       LayoutInflater inflater = (LayoutInflater) o;
       n2.i(inflater, "p0");
       // Inflated with no parent and attachToRoot false, so the root comes back detached and the
@@ -276,11 +279,11 @@ public final class PianoKeyBoardInflater extends pa.f_2 implements oa.l_2 {
                                                                                                                                                                      AppCompatCheckedTextView shortPressChecked = (AppCompatCheckedTextView) hb.j_2.i(root, R.id.shortPressChecked);
                                                                                                                                                                      if (shortPressChecked != null) {
                                                                                                                                                                         // This is the only path that returns. Arguments must
-                                                                                                                                                                        // follow ActivityPianoKeyBoardBinding's constructor
+                                                                                                                                                                        // follow PianoLessonBinding's constructor
                                                                                                                                                                         // order, with the five group bindings placed among
                                                                                                                                                                         // the plain views exactly as shown.
                                                                                                                                                                         return
-                                                                                                                                                                          new ActivityPianoKeyBoardBinding(
+                                                                                                                                                                          new PianoLessonBinding(
                                                                                                                                                                                 (ConstraintLayout) root,
                                                                                                                                                                                 actionBarView,
                                                                                                                                                                                 bubbleView,

@@ -14,12 +14,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import easy.piano.learn.grand.piano.R;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import q6.n2;
 
 /**
  * Builds the tabbed recorded-audio screen binding. Every view looked up here is required.
  */
-public final class RecordedAudioBindingInflater extends pa.f_2 implements oa.l_2 {
+public final class RecordedAudioBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final RecordedAudioBindingInflater inflater = new RecordedAudioBindingInflater();
 
     public RecordedAudioBindingInflater() {
@@ -27,7 +30,7 @@ public final class RecordedAudioBindingInflater extends pa.f_2 implements oa.l_2
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         n2.i(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(R.layout.activity_recorded_audio, null, false);

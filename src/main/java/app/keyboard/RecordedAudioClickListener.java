@@ -6,6 +6,9 @@ import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
 import app.library.RecordAdapter;
 
 import easy.piano.learn.grand.piano.R;
@@ -14,6 +17,9 @@ import easy.piano.learn.grand.piano.ui.activity.RecordedAudioActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import q6.n2;
 
@@ -49,7 +55,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
             case 0:
                 int i3 = RecordedAudioActivity.initialValue;
                 n2.i(recordedAudioActivity, "this$0");
-                androidx.fragment.app.w_2 w_2VarFindCurrentFragment = recordedAudioActivity.findCurrentFragment();
+                Fragment w_2VarFindCurrentFragment = recordedAudioActivity.findCurrentFragment();
                 // Only the microphone recordings tab acts on this button. The screen recordings
                 // branch does nothing.
                 if (w_2VarFindCurrentFragment instanceof MicRecordedFragment) {
@@ -64,13 +70,13 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                         micRecordedFragment.releasePlayer();
                         RecordAdapter recordAdapter = micRecordedFragment.recordsHolder;
                         if (recordAdapter != null) {
-                            recordAdapter.a.b();
+                            recordAdapter.notifyDataSetChanged();
                         }
                     }
 
 
                     // A missing adapter leaves both counts null.
-                    w1.s_2 holder = micRecordedFragment.recordsHolder;
+                    RecordAdapter holder = micRecordedFragment.recordsHolder;
                     List<RecordData> itemList = null;
                     if (holder != null) {
                         itemList = holder.j();
@@ -102,7 +108,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                         if (recordAdapter2 != null) {
                             recordAdapter2.selectedRecords.clear();
                             int size = recordAdapter2.j().size();
-                            recordAdapter2.a.d(size);
+                            recordAdapter2.notifyItemRangeChanged(0, size);
                         }
                     } else {
                         RecordAdapter recordAdapter3 = micRecordedFragment.recordsHolder;
@@ -112,7 +118,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                             // The selection is cleared first, so addAll leaves no duplicates.
                             arrayList.addAll(recordAdapter3.j());
                             int size2 = recordAdapter3.j().size();
-                            recordAdapter3.a.d(size2);
+                            recordAdapter3.notifyItemRangeChanged(0, size2);
                         }
                     }
                 } else if (w_2VarFindCurrentFragment instanceof ScreenRecordedFragment) {
@@ -123,7 +129,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
             case 1:
                 int i4 = RecordedAudioActivity.initialValue;
                 n2.i(recordedAudioActivity, "this$0");
-                androidx.fragment.app.w_2 w_2VarFindCurrentFragment2 = recordedAudioActivity.findCurrentFragment();
+                Fragment w_2VarFindCurrentFragment2 = recordedAudioActivity.findCurrentFragment();
                 if (w_2VarFindCurrentFragment2 instanceof MicRecordedFragment) {
                     RecordAdapter recordAdapter4 = ((MicRecordedFragment) w_2VarFindCurrentFragment2).recordsHolder;
                     if (recordAdapter4 != null) {
@@ -133,21 +139,21 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                     // A missing adapter counts as zero selected, so the dialog opens only when at
                     // least one record is selected.
                     if ((num != null ? num.intValue() : 0) > 0) {
-                        oa.l_2 l_2Var = DeleteDialogBindingInflater.inflater;
+                        Function1 l_2Var = DeleteDialogBindingInflater.inflater;
                         Activity baseActivity = recordedAudioActivity.getBaseActivity();
                         // Listener variant 0 receives the current fragment and the activity.
-                        oa.p_2 recordedAudioDialogListener = new RecordedAudioDialogListener(w_2VarFindCurrentFragment2, recordedAudioActivity, 0);
+                        Function2 recordedAudioDialogListener = new RecordedAudioDialogListener(w_2VarFindCurrentFragment2, recordedAudioActivity, 0);
                         LayoutInflater layoutInflater = baseActivity.getLayoutInflater();
                         n2.h(layoutInflater, "getLayoutInflater(...)");
-                        r2.a_2 a_2Var = (r2.a_2) l_2Var.i(layoutInflater);
+                        ViewBinding a_2Var = (ViewBinding) l_2Var.invoke(layoutInflater);
                         Dialog dialog = new Dialog(baseActivity, R.style.DialogTheme);
                         // Back presses and touches outside the dialog do not dismiss it.
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
-                        dialog.setContentView(a_2Var.a());
+                        dialog.setContentView(a_2Var.getRoot());
                         // The content view is set first, then the listener gets the binding and
                         // the dialog before it is shown.
-                        recordedAudioDialogListener.g(a_2Var, dialog);
+                        recordedAudioDialogListener.invoke(a_2Var, dialog);
                         dialog.show();
                     }
                 } else if (w_2VarFindCurrentFragment2 instanceof ScreenRecordedFragment) {
@@ -157,7 +163,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
             default:
                 int i5 = RecordedAudioActivity.initialValue;
                 n2.i(recordedAudioActivity, "this$0");
-                recordedAudioActivity.B().c();
+                recordedAudioActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

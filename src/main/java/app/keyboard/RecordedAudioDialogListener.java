@@ -44,19 +44,19 @@ public final class RecordedAudioDialogListener extends Lambda implements Functio
     public final void bindDialog(DialogDeleteBinding binding, Dialog dialog) {
         switch (type) {
             case 0: {
-                DialogButtonClickListener cancelListener = new DialogButtonClickListener(dialog, 0);
-                binding.cancelButton.setOnClickListener(cancelListener);
+                DismissClickListener cancelListener = new DismissClickListener(dialog, 0);
+                binding.buttonNegative.setOnClickListener(cancelListener);
                 RecordedAudioActivity activity = (RecordedAudioActivity) obj;
-                DeleteConfirmClickListener confirmListener = new DeleteConfirmClickListener(fragment, activity, dialog, 0);
-                binding.confirmButton.setOnClickListener(confirmListener);
+                DeleteSelectedClickListener confirmListener = new DeleteSelectedClickListener(fragment, activity, dialog, 0);
+                binding.buttonPositive.setOnClickListener(confirmListener);
                 return;
             }
             default: {
-                DialogButtonClickListener cancelListener = new DialogButtonClickListener(dialog, 1);
-                binding.cancelButton.setOnClickListener(cancelListener);
+                DismissClickListener cancelListener = new DismissClickListener(dialog, 1);
+                binding.buttonNegative.setOnClickListener(cancelListener);
                 RecordedAudioActivity activity = (RecordedAudioActivity) obj;
-                DeleteConfirmClickListener confirmListener = new DeleteConfirmClickListener(fragment, activity, dialog, 1);
-                binding.confirmButton.setOnClickListener(confirmListener);
+                DeleteSelectedClickListener confirmListener = new DeleteSelectedClickListener(fragment, activity, dialog, 1);
+                binding.buttonPositive.setOnClickListener(confirmListener);
                 return;
             }
         }

@@ -10,7 +10,7 @@ import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
  * Forwards slider changes to the activity. It also passes the slider given at construction, which
  * may differ from the one reporting the change.
  */
-public final class SliderChangeListener implements s7.a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
 
     public final KeysPanelBinding binding;
     public final Slider slider;
@@ -23,7 +23,7 @@ public final class SliderChangeListener implements s7.a_2 {
     }
 
     @Override
-    public final void a(Object obj, float f, boolean z) {
+    public final void onValueChange(Slider obj, float f, boolean z) {
         Slider slider = (Slider) obj;
         PianoKeyBoardActivity pianoKeyBoardActivity = this.activity;
         PianoKeyBoardActivity.onSliderValueChanged(this.binding, pianoKeyBoardActivity, this.slider, slider, f);

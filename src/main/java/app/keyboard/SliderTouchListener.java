@@ -10,7 +10,7 @@ import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
  * kind picks the handler. 0 sends values to the metronome beats handler and any other value to the
  * subdivisions handler.
  */
-public final class SliderTouchListener implements s7.a_2 {
+public final class SliderTouchListener implements Slider.OnChangeListener {
     public final int kind;
     public final KeysPanelBinding binding;
     public final PianoKeyBoardActivity activity;
@@ -22,7 +22,7 @@ public final class SliderTouchListener implements s7.a_2 {
     }
 
     @Override
-    public final void a(Object obj, float f, boolean z) {
+    public final void onValueChange(Slider obj, float f, boolean z) {
         int i = this.kind;
         KeysPanelBinding binding = this.binding;
         PianoKeyBoardActivity pianoKeyBoardActivity = this.activity;

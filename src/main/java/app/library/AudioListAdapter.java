@@ -3,12 +3,12 @@ package app.library;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s1_2;
 
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.model.MediaStoreData;
@@ -43,7 +43,7 @@ public final class AudioListAdapter extends BaseListAdapter {
 
 
     @Override
-    public final void d(s1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AudioListHolder audioListHolder = (AudioListHolder) viewHolder;
         MediaStoreData mediaStoreModel = (MediaStoreData) getItems().get(position);
         ToggleContainerBinding audioListItemBinding = audioListHolder.binding;
@@ -57,12 +57,12 @@ public final class AudioListAdapter extends BaseListAdapter {
         ViewHelpers.setVisible(view, position != getItems().size() - 1);
         // A new listener on every bind captures this row's item, so a recycled holder reports the
         // item it currently shows.
-        audioListHolder.a.setOnClickListener(new ActionClickListener(this, 0, mediaStoreModel));
+        audioListHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, mediaStoreModel));
     }
 
 
     @Override
-    public final s1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_list, parent, false);
         int viewId = R.id.musicIcon;

@@ -1,24 +1,27 @@
 package app.library;
 
-import androidx.fragment.app.z_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import support.NullChecks;
 
-import collection.PageList;
-import collection.SizedList;
+import java.util.List;
 
-import pager.FragmentPagerBase;
+import recordings.MicRecordedFragment;
+import recordings.ScreenRecordedFragment;
 
 /**
  * Fragment pager whose page count is the size of the given list.
  */
-public final class PageAdapter extends FragmentPagerBase {
-    public final SizedList pages;
+public final class PageAdapter extends FragmentStateAdapter {
+    public final List pages;
 
     /**
      * The null checks run after the superclass has already received the fragment manager.
      */
-    public PageAdapter(z_2 fragmentManager, PageList pages) {
+    public PageAdapter(FragmentActivity fragmentManager, List pages) {
         super(fragmentManager);
         NullChecks.checkParameter(fragmentManager, "fragmentManager");
         NullChecks.checkParameter(pages, "list");
@@ -26,8 +29,14 @@ public final class PageAdapter extends FragmentPagerBase {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.pages.size();
     }
 
+    /** Page 0 lists the mic recordings, page 1 the screen recordings. */
+    @NonNull
+    @Override
+    public final Fragment createFragment(int position) {
+        return position == 0 ? new MicRecordedFragment() : new ScreenRecordedFragment();
+    }
 }

@@ -3,12 +3,12 @@ package app.library;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s1_2;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -36,7 +36,7 @@ import view.ViewFinder;
 public final class PianoTypeAdapter extends BaseListAdapter {
     public final Activity context;
 
-    public PianoTypeAdapter(Activity activity, AdapterListener listener) {
+    public PianoTypeAdapter(Activity activity, AdapterListener<Integer> listener) {
         super(new ItemTypeCallback(1));
         this.context = activity;
         this.listener = listener;
@@ -48,7 +48,7 @@ public final class PianoTypeAdapter extends BaseListAdapter {
     public final ResultListener listener;
 
     @Override
-    public final void d(s1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PianoTypeHolder holder = (PianoTypeHolder) viewHolder;
         PianoType type = (PianoType) getItems().get(position);
         ProgressPlayerBinding binding = holder.binding;
@@ -61,16 +61,16 @@ public final class PianoTypeAdapter extends BaseListAdapter {
         ViewHelpers.setVisible(ivDownLoad, true ^ type.isExits());
         CircularProgressIndicator progressBar = (CircularProgressIndicator) binding.panel;
         NullChecks.checkValue(progressBar, "progressBar");
-        ViewHelpers.setVisible(progressBar, type.isLoading());
+        ViewHelpers.setVisible(progressBar, type.isDownloading());
         ((AppCompatTextView) binding.seekBar).setText(type.getName());
         binding.imageOne.setImageResource(type.getDrawableResId());
         // The listener keeps this bind's position. A row must be rebound for a changed position to
         // take effect.
-        holder.a.setOnClickListener(new PianoTypeClickListener(type, holder, this, position));
+        holder.itemView.setOnClickListener(new PianoTypeClickListener(type, holder, this, position));
     }
 
     @Override
-    public final s1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         NullChecks.checkParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_pianos_type, recyclerView, false);
         int viewId = R.id.container;

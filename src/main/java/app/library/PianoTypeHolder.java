@@ -1,17 +1,17 @@
 package app.library;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ProgressPlayerBinding;
 
 /**
  * Holds one piano type row, built on the binding's root view.
  */
-public final class PianoTypeHolder extends s1_2 {
+public final class PianoTypeHolder extends RecyclerView.ViewHolder {
     public final ProgressPlayerBinding binding;
 
     public PianoTypeHolder(ProgressPlayerBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

@@ -3,6 +3,7 @@ package app.library;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,17 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s1_2;
-
-import records.RecordActionListener;
-import records.RecordScreen;
 
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.model.RecordData;
 
 import java.util.ArrayList;
 
-import callback.RecordPresenter;
+import app.keyboard.ActionClickListener;
+
+import kotlin.jvm.functions.Function2;
 
 import callback.ResultListener;
 
@@ -42,12 +41,12 @@ import view.ViewFinder;
  */
 public final class RecordAdapter extends BaseListAdapter {
     public final Activity activity;
-    public final RecordPresenter presenter;
+    public final Function2 presenter;
     public final ResultListener selectionListener;
     public AppCompatImageView playIcon;
 
 
-    public RecordAdapter(Activity activity, RecordScreen presenter, AdapterListener listener) {
+    public RecordAdapter(Activity activity, Function2 presenter, AdapterListener listener) {
         super(new ItemTypeCallback(2));
         this.activity = activity;
         this.presenter = presenter;
@@ -63,7 +62,7 @@ public final class RecordAdapter extends BaseListAdapter {
 
 
     @Override
-    public final void d(s1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecordHolder recordHolder = (RecordHolder) viewHolder;
         RecordData recordData = (RecordData) getItems().get(position);
         ProgressPlayerBinding binding = recordHolder.binding;
@@ -76,16 +75,16 @@ public final class RecordAdapter extends BaseListAdapter {
         // 4 items and 4 selected, it sends true.
         listener.onResult(Boolean.valueOf(getItems().size() == list.size()));
         // A new listener each bind captures this row's record and position.
-        recordHolder.a.setOnClickListener(new RecordClickListener(this, recordData, position));
+        recordHolder.itemView.setOnClickListener(new RecordClickListener(this, recordData, position));
         AppCompatImageView buttonPlayPause = binding.imageTwo;
         NullChecks.checkValue(buttonPlayPause, "buttonPlayPause");
         ViewHelpers.setVisible(buttonPlayPause, true);
-        // Play on this row is handled by RecordActionListener with kind 2.
-        buttonPlayPause.setOnClickListener(new RecordActionListener(this, recordHolder, recordData, 2));
+        // Play on this row is handled by ActionClickListener with kind 2.
+        buttonPlayPause.setOnClickListener(new ActionClickListener(this, recordHolder, recordData, 2));
     }
 
     @Override
-    public final s1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         NullChecks.checkParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_recorded_audio, recyclerView, false);
         int viewId = R.id.buttonChecked;

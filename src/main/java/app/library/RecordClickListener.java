@@ -36,6 +36,6 @@ public final class RecordClickListener implements View.OnClickListener {
             arrayList.add(recordData);
         }
         // Uses the position captured when the row was bound.
-        this$0.a.e(this.position, null, 1);
+        this$0.notifyItemChanged(this.position);
     }
 }

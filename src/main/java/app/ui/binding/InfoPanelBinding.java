@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import app.keyboard.ActivitySettingsBindingInflater;
 
 public final class InfoPanelBinding implements ViewBinding {
   @NonNull
@@ -47,6 +50,12 @@ public final class InfoPanelBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates activity_settings: buttonBack, buttonContactUs, buttonPrivacyPolicy, buttonRateUs, buttonShareApp. */
+  @NonNull
+  public static InfoPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return (InfoPanelBinding) ActivitySettingsBindingInflater.INSTANCE.invoke(inflater);
   }
 
 }

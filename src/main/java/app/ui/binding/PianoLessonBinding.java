@@ -9,10 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
+
+import app.keyboard.PianoKeyBoardInflater;
+
 import easy.piano.learn.grand.piano.view.BubbleView;
 
 /**
- * Binding for the lesson layout. leftPanel, rightPanel, cardList, optionList and secondCardList
+ * Binding for activity_piano_key_board. leftPanel, rightPanel, cardList, optionList and secondCardList
  * are nested bindings that each own their root view, so getRoot here returns only the outer
  * ConstraintLayout.
  */
@@ -159,4 +163,12 @@ public final class PianoLessonBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Built by PianoKeyBoardInflater; the piano screen's names for these fields are in
+   * databinding/PianoKeyBoardViews.kt.
+   */
+  @NonNull
+  public static PianoLessonBinding inflate(@NonNull LayoutInflater inflater) {
+    return (PianoLessonBinding) PianoKeyBoardInflater.INSTANCE.invoke(inflater);
+  }
 }

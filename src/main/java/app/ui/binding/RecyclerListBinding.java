@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import app.keyboard.AudioPickerBindingInflater;
 
 /**
  * Holds the views of a layout with a ConstraintLayout root, an icon and a RecyclerView. Every
@@ -33,6 +36,12 @@ public final class RecyclerListBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates activity_audio_picker through its inflater. */
+  @NonNull
+  public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater) {
+    return (RecyclerListBinding) AudioPickerBindingInflater.inflater.invoke(inflater);
   }
 
 }

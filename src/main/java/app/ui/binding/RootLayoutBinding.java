@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import app.keyboard.DialogLoadingBindingInflater;
 
 /**
  * Binds a layout that exposes only its RelativeLayout root and keeps no child view references.
@@ -23,4 +26,11 @@ public final class RootLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Inflates dialog_loading, the loading dialog's layout.
+   */
+  @NonNull
+  public static RootLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return (RootLayoutBinding) DialogLoadingBindingInflater.inflater.invoke(inflater);
+  }
 }

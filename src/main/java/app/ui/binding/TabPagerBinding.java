@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,7 +25,7 @@ public final class TabPagerBinding implements ViewBinding {
   public final AppCompatImageView searchButton;
 
   @NonNull
-  public final TabLayout tabs;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final ViewPager2 pager;
@@ -36,13 +37,13 @@ public final class TabPagerBinding implements ViewBinding {
    */
   public TabPagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView menuButton,
-      @NonNull AppCompatImageView searchButton, @NonNull TabLayout tabs,
+      @NonNull AppCompatImageView searchButton, @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.menuButton = menuButton;
     this.searchButton = searchButton;
-    this.tabs = tabs;
+    this.tabLayout = tabLayout;
     this.pager = pager;
   }
 
@@ -50,6 +51,12 @@ public final class TabPagerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates activity_recorded_audio through RecordedAudioBindingInflater. */
+  @NonNull
+  public static TabPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return (TabPagerBinding) app.keyboard.RecordedAudioBindingInflater.inflater.invoke(inflater);
   }
 
 }

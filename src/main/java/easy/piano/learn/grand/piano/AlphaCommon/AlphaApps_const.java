@@ -2,25 +2,27 @@ package easy.piano.learn.grand.piano.AlphaCommon;
 
 import android.content.SharedPreferences;
 
-import e8.g_2;
+import android.app.Application;
+
+import com.google.firebase.FirebaseApp;
 
 import app.ads.InterstitialAdManager;
 
-import x1.a_2;
-import x1.b_2;
-
-public class AlphaApps_const extends b_2 {
+public class AlphaApps_const extends Application {
     /**
      * Stays true until SplashActivity.onCreate clears it.
      */
     public static boolean splashPending = true; // 👈 Static flag to track splash status
+    /** False while the splash interstitial is up, so the app-open ad is not shown over it. */
+    public static boolean appOpenAdEnabled = true;
+    /** Read before the other screens request their ads. */
+    public static boolean adsFlag;
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        a_2.d(this);
-        g_2.f(this);
+        FirebaseApp.initializeApp(this);
 
         SharedPreferences sharedPreferences = getSharedPreferences("alpha_prefname", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();

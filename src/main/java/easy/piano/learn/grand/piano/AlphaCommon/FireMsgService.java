@@ -6,17 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import easy.piano.learn.grand.piano.R;
-
-import f0.s_2;
-
-import k8.f_2;
-
-import o9.t_2;
 
 public class FireMsgService extends FirebaseMessagingService  {
 
@@ -25,7 +21,7 @@ public class FireMsgService extends FirebaseMessagingService  {
      * Every message posts notification ID 1410, so a newer message replaces the one still shown.
      */
     @Override
-    public void c(t_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         Context context = this;
 
 
@@ -45,27 +41,20 @@ public class FireMsgService extends FirebaseMessagingService  {
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 1410 /* Request code */, intent, flags);
 
-        s_2 notificationBuilder = new s_2(this, null);
-        notificationBuilder.u.icon = R.drawable.icon128;
-        notificationBuilder.e(BitmapFactory.decodeResource(getResources(),
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null);
+        notificationBuilder.setSmallIcon(R.drawable.icon128);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(),
                 R.drawable.icon128));
-        notificationBuilder.c("Learn Piano: My Piano Keyboard");
-        // Builds the notification part of the message on first access
-        if (remoteMessage.A == null) {
-            // A is filled only when the data bundle passes f_2.m.
-            Bundle data = remoteMessage.z;
-            if (f_2.m(data)) {
-                remoteMessage.A = new o9.s_2(new f_2(data));
-            }
-        }
-        notificationBuilder.f = s_2.b(remoteMessage.A.a);
-        notificationBuilder.d(16, true);
-        notificationBuilder.g = pendingIntent;
+        notificationBuilder.setContentTitle("Learn Piano: My Piano Keyboard");
+        // getNotification() is null for a message without a notification part.
+        notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(1410 /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(1410 /* ID of notification */, notificationBuilder.build());
 
     }
 

@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import i.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
-import oa.l_2;
+import kotlin.jvm.functions.Function1;
 
 import q6.n2;
 
@@ -14,13 +15,13 @@ import q6.n2;
  * Base activity that builds its binding through the factory passed to the constructor, then hands
  * control to initViews.
  */
-public abstract class BindingActivity extends m_2 {
+public abstract class BindingActivity<T extends ViewBinding> extends AppCompatActivity {
 
-    private final l_2 bindingFactory;
-    private r2.a_2 _binding;
+    private final Function1<? super LayoutInflater, ? extends T> bindingFactory;
+    private T _binding;
     protected Activity baseActivity;
 
-    public BindingActivity(l_2 bindingFactory) {
+    public BindingActivity(Function1<? super LayoutInflater, ? extends T> bindingFactory) {
         this.bindingFactory = bindingFactory;
     }
 
@@ -39,8 +40,8 @@ public abstract class BindingActivity extends m_2 {
     /**
      * Same rule as getBaseActivity: calling this before onCreate never returns a binding.
      */
-    public final r2.a_2 getBinding() {
-        r2.a_2 binding = this._binding;
+    public final T getBinding() {
+        T binding = this._binding;
         if (binding != null) {
             return binding;
         }
@@ -54,18 +55,26 @@ public abstract class BindingActivity extends m_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l_2 factory = this.bindingFactory;
+        Function1<? super LayoutInflater, ? extends T> factory = this.bindingFactory;
         LayoutInflater layoutInflater = getLayoutInflater();
         n2.h(layoutInflater, "getLayoutInflater(...)");
-        r2.a_2 binding = (r2.a_2) factory.i(layoutInflater);
+        T binding = factory.invoke(layoutInflater);
         this._binding = binding;
         if (binding == null) {
             n2.a0("_binding");
             throw null;
         }
-        setContentView(binding.a());
+        setContentView(binding.getRoot());
         this.baseActivity = this;
         initViews();
+    }
+
+    /**
+     * The binding as the type the caller names.
+     */
+    @SuppressWarnings("unchecked")
+    public final <B extends ViewBinding> B binding() {
+        return (B) getBinding();
     }
 
     public abstract void initViews();

@@ -6,55 +6,58 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.w_2;
+import android.os.Bundle;
 
-import oa.l_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function1;
 
 import q6.n2;
 
 /**
  * Base fragment that keeps the factory's binding and the hosting activity in public fields.
  */
-public abstract class BindingFragment extends w_2 {
+public abstract class BindingFragment extends Fragment {
 
     public Activity activity;
-    public r2.a_2 binding;
-    public final l_2 bindingFactory;
+    public ViewBinding binding;
+    public final Function1<? super LayoutInflater, ? extends ViewBinding> bindingFactory;
 
-    public BindingFragment(l_2 bindingFactory) {
+    public BindingFragment(Function1<? super LayoutInflater, ? extends ViewBinding> bindingFactory) {
         this.bindingFactory = bindingFactory;
     }
 
-    @Override // androidx.fragment.app.w_2
-    public final void F(View view) {
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         n2.i(view, "view");
         initViews();
     }
 
-    @Override // androidx.fragment.app.w_2
-    public final void t(Context context) {
+    @Override
+    public final void onAttach(Context context) {
         n2.i(context, "context");
-        super.t(context);
+        super.onAttach(context);
         this.activity = (Activity) context;
     }
 
     /**
      * Stores the binding before returning its view, so later callbacks can read it.
      */
-    @Override // androidx.fragment.app.w_2
-    public final View v(LayoutInflater inflater, ViewGroup viewGroup) {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         n2.i(inflater, "inflater");
-        r2.a_2 inflated = (r2.a_2) this.bindingFactory.i(inflater);
+        ViewBinding inflated = this.bindingFactory.invoke(inflater);
         this.binding = inflated;
         if (inflated != null) {
-            return inflated.a();
+            return inflated.getRoot();
         }
         n2.a0("_binding");
         throw null;
     }
 
     /**
-     * Should only read binding after v has stored it.
+     * Should only read binding after onCreateView has stored it.
      */
     public abstract void initViews();
 }

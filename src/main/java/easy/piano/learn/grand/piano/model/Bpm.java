@@ -53,7 +53,7 @@ public final class Bpm {
     }
   }
 
-  public final BpmLabeling getMarking() {
+  public final BpmLabeling getLabeling() {
     return this.marking;
   }
 

@@ -4,8 +4,10 @@ import easy.piano.learn.grand.piano.piano.entity.PianoKey;
 
 import q6.n2;
 
-import ya.d0_2;
-import ya.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Runnable that starts the press handler for one key. The board, the key and the black-or-white
@@ -27,7 +29,7 @@ public final class KeyDownTask implements Runnable {
 
     @Override
     public final void run() {
-        m0_2 scope = m0_2.z;
+        GlobalScope scope = GlobalScope.INSTANCE;
         int index = this.index;
         PianoKey key = this.key;
         PianoKeyBoard board = this.board;
@@ -37,15 +39,14 @@ public final class KeyDownTask implements Runnable {
                 int ignored = PianoKeyBoard.ZERO;
                 n2.i(board, "this$0");
                 n2.i(key, "$key");
-                // Both branches pass the same scope, arguments and trailing 2. Only the handler
-                // class differs.
-                j7.a_2.J(scope, d0_2.a, new PianoKeyBoard$handleBlackKeyDown$3$1(board, key, null), 2);
+                // Both branches launch the same note-stop task on the main dispatcher.
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, NoteStopTaskKt.stopKeyNote(board, key));
                 return;
             default:
                 int ignoredAgain = PianoKeyBoard.ZERO;
                 n2.i(board, "this$0");
                 n2.i(key, "$key");
-                j7.a_2.J(scope, d0_2.a, new PianoKeyBoard$handleWhiteKeyDown$3$1(board, key, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, NoteStopTaskKt.stopKeyNote(board, key));
                 return;
         }
     }

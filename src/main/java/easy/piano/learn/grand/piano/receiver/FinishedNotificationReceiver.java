@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
-import f0.k0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import q6.n2;
 
 /**
- * Handles a notification action for a finished recording saved in the shared music folder.
+ * Handles a notification action for a finished screen recording saved in the shared movies folder.
  */
 public final class FinishedNotificationReceiver extends BroadcastReceiver {
     @Override
@@ -26,7 +26,7 @@ public final class FinishedNotificationReceiver extends BroadcastReceiver {
             return;
         }
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC));
+        stringBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
         stringBuilder.append(File.separator);
         stringBuilder.append("My Piano Keyboard");
         String path = stringBuilder.toString();
@@ -43,7 +43,7 @@ public final class FinishedNotificationReceiver extends BroadcastReceiver {
             target.delete();
         }
         // Runs for every action once a file name is present, even when nothing was deleted.
-        new k0_2(context).b.cancel(null, 2);
+        NotificationManagerCompat.from(context).cancel(2);
     }
 
     private static boolean isInside(File base, File target) {

@@ -24,7 +24,7 @@ class ScreenRecorderService : RecorderService() {
     /**
      * From Android 10 a screen-capture foreground service must declare the media projection type.
      */
-    override fun getForegroundServiceType(): Int? {
+    override fun getForegroundType(): Int? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION
         } else {

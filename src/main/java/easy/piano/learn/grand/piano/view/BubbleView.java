@@ -10,8 +10,7 @@ import android.view.SurfaceView;
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.piano.entity.Piano;
 
-import g0.b_2;
-import g0.f_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -114,9 +113,8 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
     public final void addBubble(Piano.PianoKeyType pianoKeyType, float x, float y, float radius) {
         float startX = getWidth() / 2.0f;
         float startY = getHeight();
-        Object ignored = f_2.a;
         // Black keys get orange bubbles. Every other key type gets the theme colour.
-        int color = pianoKeyType == Piano.PianoKeyType.BLACK ? b_2.a(getContext(), R.color.colorOrange) : b_2.a(getContext(), R.color.themeColor);
+        int color = pianoKeyType == Piano.PianoKeyType.BLACK ? ContextCompat.getColor(getContext(), R.color.colorOrange) : ContextCompat.getColor(getContext(), R.color.themeColor);
         Bubble bubble = new Bubble(startX, startY, color, radius, this);
         bubble.setX(x);
         bubble.aimAt(x, y);

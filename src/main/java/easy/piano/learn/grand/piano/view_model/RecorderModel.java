@@ -8,50 +8,33 @@ import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.lifecycle.x0_2;
+import androidx.activity.result.ActivityResult;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
 
 import easy.piano.learn.grand.piano.model.RecorderState;
 import easy.piano.learn.grand.piano.service.RecorderService;
 import easy.piano.learn.grand.piano.service.ScreenRecorderService;
 
-import f.a_2;
-
-import g0.d_2;
-import g0.f_2;
-
 import java.io.File;
 
 import q6.n2;
 
-import s.c_2;
-import s.e_2;
-import s.h_2;
-import s.i_2;
-import s.k_2;
-import s.l_2;
-
-import u.b_2;
-import u.g_2;
-
 /**
  * View model that restarts the screen recorder service and exposes its state.
  */
-public final class RecorderModel extends x0_2 {
+public final class RecorderModel extends ViewModel {
     private File outputFile;
     @SuppressLint("StaticFieldLeak")
     private RecorderService recorderService;
-    private final c_2 recorderStateDelegate;
+    private RecorderState recorderState;
     private final ServiceConnection connection;
-    private a_2 activityResult;
+    private ActivityResult activityResult;
 
     public RecorderModel() {
-        RecorderState initialValue = RecorderState.IDLE;
-        int ignoredPolicyField = k_2.a;
-        l_2 stateRecordsPolicy = l_2.a;
-        int ignoredHelperField = j7.a_2.n;
-        this.recorderStateDelegate = new e_2(initialValue, stateRecordsPolicy);
+        this.recorderState = RecorderState.IDLE;
 
-        // The connection reads activityResult and outputFile, so startRecording must set them
+        // The connection reads activityResult and outputFile, so startScreenRecording must set them
         // before binding.
         this.connection = new ServiceConnection() {
             @Override
@@ -78,7 +61,7 @@ public final class RecorderModel extends x0_2 {
                     screenRecorderService = null;
                 }
                 if (screenRecorderService != null) {
-                    a_2 result = RecorderModel.this.activityResult;
+                    ActivityResult result = RecorderModel.this.activityResult;
                     n2.g(result);
                     // Media projection is set up before startRecording, which is why this comes
                     // first.
@@ -100,46 +83,17 @@ public final class RecorderModel extends x0_2 {
 
     public final void setRecorderState(RecorderState recorderState) {
         n2.i(recorderState, "<set-?>");
-        i_2 stateRecord = (i_2) this.recorderStateDelegate;
-        h_2 stateHead = stateRecord.A;
-
-        u.c_2 snapshot = g_2.a();
-        n2.i(stateHead, "r");
-        // Find the newest record that is valid in the current snapshot
-        h_2 candidate = null;
-        // The whole chain is walked, so the record with the highest id that passes all three
-        // checks wins whatever its position.
-        for (h_2 record = stateHead; record != null; record = record.b) {
-            if (record.a != 0 && record.a <= snapshot.b && !snapshot.a.d(record.a) && (candidate == null || candidate.a < record.a)) {
-                candidate = record;
-            }
-        }
-        h_2 validSnapshotStateRecord = candidate;
-        if (validSnapshotStateRecord == null) {
-            // No record passed the checks, so the state cannot be read in this snapshot.
-            throw new IllegalStateException("Reading a state that was created after the snapshot was taken or in a snapshot that has not yet been applied".toString());
-        }
-        // When the comparison of the stored value with the new one returns true, nothing is
-        // written and no observer is called.
-        if (!stateRecord.z.a(validSnapshotStateRecord.c, recorderState)) {
-            h_2 result = stateRecord.A;
-            u.c_2 newSnapshot;
-            // The record is derived and written under the shared lock. The observer is called
-            // after the lock is released.
-            synchronized (g_2.b) {
-                newSnapshot = g_2.a();
-                h_2 derived = g_2.b(result, stateRecord, newSnapshot, validSnapshotStateRecord);
-                derived.c = recorderState;
-            }
-            oa.l_2 observer = ((b_2) newSnapshot).c;
-
-            if (observer != null) {
-                observer.i(stateRecord);
-            }
+        // A state write that skips an equal value.
+        if (!n2.a(this.recorderState, recorderState)) {
+            this.recorderState = recorderState;
         }
     }
 
-    public final void startRecording(Context context, a_2 activityResult, File outputFile) {
+    public final RecorderState getRecorderState() {
+        return this.recorderState;
+    }
+
+    public final void startScreenRecording(Context context, ActivityResult activityResult, File outputFile) {
         n2.i(context, "context");
         n2.i(activityResult, "result");
         this.activityResult = activityResult;
@@ -159,10 +113,9 @@ public final class RecorderModel extends x0_2 {
         // The previous service is stopped before a new one is started, so each call begins a fresh
         // recording.
         context.stopService(new Intent(context, ScreenRecorderService.class));
-        Object obj = f_2.a;
         // API 26 and later take a separate start path. Older versions use startService.
         if (Build.VERSION.SDK_INT >= 26) {
-            d_2.b(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         } else {
             context.startService(intent);
         }

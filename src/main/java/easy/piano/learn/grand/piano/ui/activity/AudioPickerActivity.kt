@@ -12,6 +12,10 @@ import app.callbacks.AudioItemCallback
 import app.keyboard.AudioPickerLoader
 import app.library.AudioListAdapter
 import app.ui.binding.RecyclerListBinding
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import easy.piano.learn.grand.piano.AlphaCommon.AlphaApps_const
 import easy.piano.learn.grand.piano.R
@@ -20,10 +24,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import z4.e_2
-import z4.f_2
-import z4.g_2
-import z4.i_2
 
 class AudioPickerActivity : BindingActivity<RecyclerListBinding>(RecyclerListBinding::inflate) {
 
@@ -34,7 +34,8 @@ class AudioPickerActivity : BindingActivity<RecyclerListBinding>(RecyclerListBin
     private lateinit var analytics: FirebaseAnalytics
     private lateinit var adManager: AdPreferences
     private var adContainer: RelativeLayout? = null
-    var interstitialAd: k5.a_2? = null
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
@@ -53,27 +54,27 @@ class AudioPickerActivity : BindingActivity<RecyclerListBinding>(RecyclerListBin
 
         if (!adManager.isRemoveAdsEnabled()) {
             AlphaApps_const.adsFlag
-            val adRequest = f_2(e_2())
-            k5.a_2.a(
+            val adRequest = AdRequest.Builder().build()
+            InterstitialAd.load(
                 this,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
                 AdRequestCallback(this, 1)
             )
 
-            val bannerAdView = i_2(this)
+            val bannerAdView = AdView(this)
             val metrics = windowManager.defaultDisplay.run {
                 DisplayMetrics().apply { getMetrics(this) }
             }
             bannerAdView.setAdSize(
-                g_2.a(
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                     this,
                     (metrics.widthPixels / metrics.density).toInt()
                 )
             )
             bannerAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID")
             adContainer!!.addView(bannerAdView)
-            bannerAdView.a(f_2(e_2()))
+            bannerAdView.loadAd(AdRequest.Builder().build())
         }
 
         AudioListAdapter(
@@ -82,7 +83,7 @@ class AudioPickerActivity : BindingActivity<RecyclerListBinding>(RecyclerListBin
         ).also { adapter ->
             binding<RecyclerListBinding>().list.adapter = adapter
             AudioPickerLoader(this, adapter, null).also { loader ->
-                coroutineScope.launch(block = loader)
+                coroutineScope.launch(block = loader as suspend CoroutineScope.() -> Unit)
             }
         }
 

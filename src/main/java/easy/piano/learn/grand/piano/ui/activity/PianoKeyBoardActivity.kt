@@ -1,7 +1,7 @@
 package easy.piano.learn.grand.piano.ui.activity
 
-import adapter.PianoTypesAdapter
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.ContentValues
 import android.content.Context
@@ -28,6 +28,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatSeekBar
@@ -36,17 +37,41 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import app.ads.AdPreferences
+import app.keyboard.ActionClickListener
+import app.keyboard.DismissClickListener
+import app.keyboard.PermissionResultListener
+import app.keyboard.PianoKeyBoardBindingClickListener
+import app.keyboard.PianoKeyBoardClickListener
+import app.keyboard.PianoKeyBoardDialogClickListener
+import app.keyboard.PianoKeyBoardPanelInflater
+import app.keyboard.PlayerPreparedListener
+import app.keyboard.SeekBarListener
+import app.keyboard.ElapsedTimeUpdater
+import app.keyboard.RecordingCompletionListener
+import app.keyboard.SliderChangeListener
+import app.keyboard.SliderTouchListener
+import app.ui.binding.KeysPanelBinding
+import com.google.android.material.slider.Slider
+import app.ui.binding.ToggleCardBinding
+import app.ui.binding.ToggleContainerBinding
+import app.keyboard.DialogClickListener
+import app.keyboard.DialogNoSpaceInflater
+import app.keyboard.ExportRecordingCoroutine
+import app.library.PianoTypeAdapter as PianoTypesAdapter
+import app.ui.binding.DialogNoSpaceBinding
 import com.github.junrar.Archive
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.ActivityPianoKeyBoardBinding
-import databinding.DialogLoadingBinding
-import databinding.PianoKeyBoardBinding
-import db.RecordDatabaseHelper
+import app.ui.binding.PianoLessonBinding
+import app.ui.binding.ProgressPlayerBinding as PianoKeyBoardBinding
+import app.ui.binding.RootLayoutBinding as DialogLoadingBinding
+import databinding.*
+import database.RecordsDatabaseHelper
 import easy.piano.learn.grand.piano.R
-import easy.piano.learn.grand.piano.base.BaseActivity
+import easy.piano.learn.grand.piano.base.BindingActivity
 import easy.piano.learn.grand.piano.model.Beats
 import easy.piano.learn.grand.piano.model.Bpm
 import easy.piano.learn.grand.piano.model.PianoMode
@@ -59,12 +84,13 @@ import easy.piano.learn.grand.piano.piano.listener.OnPianoListener
 import easy.piano.learn.grand.piano.view_model.FluidSynthNative
 import easy.piano.learn.grand.piano.view_model.RecorderModel
 import enums.KeyLabelType
-import enums.RecordType
+import record.RecordSource as RecordType
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.text.NumberFormat
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,11 +98,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import metronome.Metronome
-import prefs.PrefManager
+import ref.ValueHolder
 import utils.setVisible
 
 class PianoKeyBoardActivity :
-    BaseActivity<ActivityPianoKeyBoardBinding>(ActivityPianoKeyBoardBinding::inflate),
+    BindingActivity<PianoLessonBinding>(PianoLessonBinding::inflate),
     OnPianoListener {
 
     // region Properties
@@ -98,7 +124,7 @@ class PianoKeyBoardActivity :
     private var pianoSeekBar1: AppCompatSeekBar? = null
     private var pianoSeekBar2: AppCompatSeekBar? = null
     private var pianoTypesAdapter: PianoTypesAdapter? = null
-    private var prefManager: PrefManager? = null
+    private var prefManager: AdPreferences? = null
     private var recordingStartTime: Long = 0L
     private var timerHandler: Handler? = null
     private var pianoModeType = "SingleRowMode"
@@ -113,86 +139,41 @@ class PianoKeyBoardActivity :
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     // Permission launcher for media permissions
+    // (PermissionResultListener checks them again and builds the piano, or shows the permission
+    // dialog that leads to the app settings page)
     private val requestPermissions =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            if (result.values.all { it }) {
-                // The piano is built only when every requested permission was granted.
-                initPiano()
-            } else {
-                // On any denial the app settings page opens, and the flag makes onResume run
-                // checkPermissions again on return.
-                clickOnPermission = true
-                startActivity(
-                    Intent(
-                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", packageName, null),
-                    ),
-                )
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultListener(this, 0))
+
+    /** The activity as BindingActivity hands it out once onCreate has run. */
+    val activity: Activity
+        get() = baseActivity
+
+    fun onPermissionsGranted() {
+        // The piano is built only when every requested permission was granted.
+        initPiano()
+    }
 
     // Audio picker launcher
     private val audioPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                val intent = result.data
-                if (intent?.extras != null) {
-                    // A missing path becomes an empty string, which playAudio treats as nothing to
-                    // play.
-                    audioPathFromStorage = intent.getStringExtra("FilePathFromGallery") ?: ""
-                    playAudio()
-                }
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultListener(this, 1))
 
     private val requestScreenCapture =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                val folder =
-                    File(
-                        "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)}" +
-                            File.separator + "My Piano Keyboard",
-                    )
-                if (!folder.exists()) {
-                    folder.mkdirs()
-                }
-                // Screen recordings go under Movies/My Piano Keyboard with the same timestamp
-                // naming, and they drive the same timer as mic recording.
-                outputFile = File(folder, "Rec_" + System.currentTimeMillis() + ".mp4")
-                recorderModel.startScreenRecording(this, result, outputFile)
-                recordingStartTime = SystemClock.elapsedRealtime()
-                isRecording = true
-                Handler(mainLooper).also { timerHandler = it }.post(timerRunnable)
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultListener(this, 2))
 
-    // Timer runnable for updating recording time
-    private val timerRunnable =
-        object : Runnable {
-            override fun run() {
-                if (isRecording) {
-                    // Whole seconds since the start. For example, 125 s is shown as "02:05".
-                    // Minutes are not wrapped at 60.
-                    val elapsedSeconds = (SystemClock.elapsedRealtime() - recordingStartTime) / 1000
-                    binding.tvRecord.text =
-                        String.format(Locale.getDefault(), "%02d:%02d", elapsedSeconds / 60, elapsedSeconds % 60)
-                    // The runnable reposts itself every second while isRecording is true.
-                    // stopRecording also removes pending posts.
-                    timerHandler?.postDelayed(this, timerInterval)
-                }
-            }
-        }
+    // Timer runnable for updating recording time: it reposts itself every second, and
+    // stopRecording removes pending posts.
+    private val timerRunnable = ElapsedTimeUpdater(this)
 
     // endregion
 
     // region Lifecycle Methods
 
-    override fun initView() {
+    override fun initViews() {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val bundle = Bundle()
         bundle.putInt("PianoOpenHomeScreenId", 1)
         mFirebaseAnalytics!!.logEvent("PianoOpenHomeScreen", bundle)
-        prefManager = PrefManager(this)
+        prefManager = AdPreferences(this)
 
         // Hide navigation bar if available
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -340,6 +321,10 @@ class PianoKeyBoardActivity :
         mediaPlayer = null
     }
 
+    fun onPlaybackCompleted() {
+        stopAudio()
+    }
+
     fun playAudio() {
         binding.ivAudioPlay.setImageResource(R.drawable.ic_pause_filled)
         binding.tvAudioName.text = File(audioPathFromStorage).name
@@ -360,14 +345,10 @@ class PianoKeyBoardActivity :
                         .build(),
                 )
                 // When the track ends, the player is released and the icon goes back to play.
-                player.setOnCompletionListener {
-                    stopAudio()
-                }
+                player.setOnCompletionListener(RecordingCompletionListener(this@PianoKeyBoardActivity))
                 // Playback starts only once asynchronous preparation finishes. mediaPlayer is
                 // assigned only if every setup call above succeeded.
-                player.setOnPreparedListener {
-                    player.start()
-                }
+                player.setOnPreparedListener(PlayerPreparedListener(player, 0))
                 player.prepareAsync()
                 mediaPlayer = player
             }
@@ -459,15 +440,7 @@ class PianoKeyBoardActivity :
             value = 80.0F
             // Slider values are set before the listeners are added, so the initial values fire no
             // change event. The labels are filled in explicitly below.
-            addOnChangeListener { _, value, _ ->
-                metronomeLayout.tvBpm.text = NumberFormat.getInstance().format(value.toInt())
-                metronome?.bpm = Bpm(value.toInt())
-                metronomeLayout.tvBpmLabel.text =
-                    getString(
-                        R.string.bpm_label,
-                        resources.getString(metronome?.bpm?.getLabeling()?.getLabelRes() ?: 0),
-                    )
-            }
+            addOnChangeListener(SliderChangeListener(metronomeLayout, this@PianoKeyBoardActivity, this))
         }
         metronomeLayout.sliderBeats.apply {
             setCustomThumbDrawable(R.drawable.square_thumb)
@@ -475,12 +448,7 @@ class PianoKeyBoardActivity :
             valueFrom = 1.0F
             valueTo = 8.0F
             value = 4.0F
-            addOnChangeListener { _, value, _ ->
-                if (value >= 1.0F || value <= 8.0F) {
-                    metronomeLayout.tvBeats.text = NumberFormat.getInstance().format(value.toInt())
-                    metronome?.beats = Beats(value.toInt())
-                }
-            }
+            addOnChangeListener(SliderTouchListener(metronomeLayout, this@PianoKeyBoardActivity, 0))
         }
         metronomeLayout.sliderSubdivisions.apply {
             setCustomThumbDrawable(R.drawable.square_thumb)
@@ -488,12 +456,7 @@ class PianoKeyBoardActivity :
             valueFrom = 1.0F
             valueTo = 4.0F
             value = 1.0F
-            addOnChangeListener { _, value, _ ->
-                if (value >= 1.0F || value <= 4.0F) {
-                    metronomeLayout.tvSubdivisions.text = NumberFormat.getInstance().format(value.toInt())
-                    metronome?.subdivisions = Subdivisions(value.toInt())
-                }
-            }
+            addOnChangeListener(SliderTouchListener(metronomeLayout, this@PianoKeyBoardActivity, 1))
         }
         // The label uses the metronome's own bpm. If the metronome or its labeling is null, the
         // resource id falls back to 0.
@@ -510,249 +473,44 @@ class PianoKeyBoardActivity :
             NumberFormat.getInstance().format(metronomeLayout.sliderBpm.value.toInt())
 
         // Start or stop the metronome
-        binding.metronomeLayout.ivPlay.setOnClickListener {
-            // A metronome with no timerJob counts as stopped, so this tap starts it. Otherwise the
-            // tap stops it.
-            val stoppedMetronome = metronome?.takeIf { it.timerJob == null }
-            if (stoppedMetronome != null) {
-                stoppedMetronome.setRunning(true)
-                binding.ivMetronome.setImageResource(R.drawable.ic_metro_checked)
-                binding.metronomeLayout.ivPlay.setImageResource(R.drawable.ic_pause_filled)
-            } else {
-                metronome?.setRunning(false)
-                binding.ivMetronome.setImageResource(R.drawable.ic_metro_un_checked)
-                binding.metronomeLayout.ivPlay.setImageResource(R.drawable.ic_play_filled)
-            }
-        }
-        binding.metronomeLayout.ivClose.setOnClickListener {
-            binding.metronomeLayout.root.setVisible(false)
-        }
-        binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.ivSetting.setOnClickListener { view ->
-            val bundle = Bundle()
-            bundle.putInt("PianoHomeBtnSettingId", view.id)
-            mFirebaseAnalytics!!.logEvent("PianoHomeBtnSetting", bundle)
-            startActivity(Intent(activity, SettingsActivity::class.java))
-        }
-        binding.ivAudioPlay.setOnClickListener {
-            if (audioPathFromStorage.isNotEmpty()) {
-                if (mediaPlayer?.isPlaying == true) {
-                    stopAudio()
-                } else {
-                    playAudio()
-                }
-            }
-        }
-        binding.tvAudioName.setOnClickListener { view ->
-            val bundle = Bundle()
-            bundle.putInt("PianoHomeBtnAudioPickId", view.id)
-            mFirebaseAnalytics!!.logEvent("PianoHomeBtnAudioPick", bundle)
-            audioPickerLauncher.launch(Intent(activity, AudioPickerActivity::class.java))
-        }
-        binding.tvRecord.setOnClickListener {
-            if (isRecording) {
-                when (recordType) {
-                    // Only a mic recording is stopped from this button. For any other record type,
-                    // a tap while recording does nothing here.
-                    RecordType.MicRecord -> stopRecording()
-                    else -> {}
-                }
-            } else {
-                binding.recordLayout.root.setVisible(true)
-            }
-        }
-        binding.ivMetronome.setOnClickListener {
-            val metronomeRoot = binding.metronomeLayout.root
-            metronomeRoot.setVisible(metronomeRoot.visibility != View.VISIBLE)
-        }
-        binding.ivMyCreation.setOnClickListener { view ->
-            val bundle = Bundle()
-            bundle.putInt("PianoHomeBtnMyCreationId", view.id)
-            mFirebaseAnalytics!!.logEvent("PianoHomeBtnMyCreation", bundle)
-            startActivity(Intent(activity, RecordedAudioActivity::class.java))
-        }
-        binding.buttonShortPlay.setOnClickListener {
-            binding.buttonShortPlay.isChecked = !binding.buttonShortPlay.isChecked
-            pianoKeyboard1?.setShortPlay(binding.buttonShortPlay.isChecked)
-            pianoKeyboard2?.setShortPlay(binding.buttonShortPlay.isChecked)
-        }
-        binding.buttonKeyLabel.setOnClickListener {
-            toggleKeyLabelLayout()
-        }
-        binding.buttonPianosType1.setOnClickListener {
-            pianoMode = PianoMode.PianoMode1
-            binding.buttonPianosType2.isChecked = false
-            binding.buttonPianoMode.isChecked = false
-            binding.buttonKeyLabel.isChecked = false
-            binding.pianoModeLayout.root.setVisible(false)
-            binding.keyLabelLayout.root.setVisible(false)
-            // This opens the instrument panel for keyboard 1 and closes the mode and label panels.
-            // pianoMode decides which keyboard onInstrumentLoaded updates.
-            val checked = !binding.buttonPianosType1.isChecked
-            binding.buttonPianosType1.isChecked = checked
-            binding.pianoTypesLayout.root.setVisible(checked)
-        }
-        binding.buttonPianosType2.setOnClickListener {
-            pianoMode = PianoMode.PianoMode2
-            binding.buttonPianosType1.isChecked = false
-            binding.buttonPianoMode.isChecked = false
-            binding.buttonKeyLabel.isChecked = false
-            binding.pianoModeLayout.root.setVisible(false)
-            binding.keyLabelLayout.root.setVisible(false)
-            val checked = !binding.buttonPianosType2.isChecked
-            binding.buttonPianosType2.isChecked = checked
-            binding.pianoTypesLayout.root.setVisible(checked)
-        }
-        binding.buttonPianoMode.setOnClickListener {
-            togglePianoModeLayout()
-        }
+        binding.metronomeLayout.ivPlay.setOnClickListener(app.library.ActionClickListener(this, 1, binding.metronomeLayout))
+        binding.metronomeLayout.ivClose.setOnClickListener(PianoKeyBoardClickListener(this, 0))
+        binding.ivBack.setOnClickListener(PianoKeyBoardClickListener(this, 1))
+        binding.ivSetting.setOnClickListener(PianoKeyBoardClickListener(this, 4))
+        binding.ivAudioPlay.setOnClickListener(PianoKeyBoardClickListener(this, 2))
+        binding.tvAudioName.setOnClickListener(PianoKeyBoardClickListener(this, 10))
+        binding.tvRecord.setOnClickListener(PianoKeyBoardClickListener(this, 14))
+        binding.ivMetronome.setOnClickListener(PianoKeyBoardClickListener(this, 12))
+        binding.ivMyCreation.setOnClickListener(PianoKeyBoardClickListener(this, 13))
+        binding.buttonShortPlay.setOnClickListener(PianoKeyBoardClickListener(this, 17))
+        binding.buttonKeyLabel.setOnClickListener(PianoKeyBoardClickListener(this, 15))
+        binding.buttonPianosType1.setOnClickListener(PianoKeyBoardClickListener(this, 7))
+        binding.buttonPianosType2.setOnClickListener(PianoKeyBoardClickListener(this, 11))
+        binding.buttonPianoMode.setOnClickListener(PianoKeyBoardClickListener(this, 3))
 
         val pianoModeLayout = binding.pianoModeLayout
         // SingleRowMode is the default mode, matching the initial pianoModeType.
         pianoModeLayout.buttonSingleRow.isChecked = true
-        pianoModeLayout.buttonSingleRow.setOnClickListener {
-            pianoModeLayout.buttonSingleRow.isChecked = !pianoModeLayout.buttonSingleRow.isChecked
-            pianoModeType = "SingleRowMode"
-            togglePianoModeLayout()
-            setupPianoMode()
-            pianoModeLayout.buttonDualRow.isChecked = false
-            pianoModeLayout.buttonTwoPlayer.isChecked = false
-            pianoModeLayout.buttonFallPiano.isChecked = false
-        }
-        pianoModeLayout.buttonDualRow.setOnClickListener {
-            pianoModeLayout.buttonDualRow.isChecked = !pianoModeLayout.buttonDualRow.isChecked
-            pianoModeType = "DualRowMode"
-            togglePianoModeLayout()
-            setupPianoMode()
-            pianoModeLayout.buttonSingleRow.isChecked = false
-            pianoModeLayout.buttonTwoPlayer.isChecked = false
-            pianoModeLayout.buttonFallPiano.isChecked = false
-        }
-        pianoModeLayout.buttonTwoPlayer.setOnClickListener {
-            pianoModeLayout.buttonTwoPlayer.isChecked = !pianoModeLayout.buttonTwoPlayer.isChecked
-            pianoModeType = "TwoPlayerMode"
-            togglePianoModeLayout()
-            setupPianoMode()
-            pianoModeLayout.buttonSingleRow.isChecked = false
-            pianoModeLayout.buttonDualRow.isChecked = false
-            pianoModeLayout.buttonFallPiano.isChecked = false
-        }
-        pianoModeLayout.buttonFallPiano.setOnClickListener {
-            pianoModeLayout.buttonFallPiano.isChecked = !pianoModeLayout.buttonFallPiano.isChecked
-            pianoModeType = "FallPiano"
-            togglePianoModeLayout()
-            setupPianoMode()
-            pianoModeLayout.buttonSingleRow.isChecked = false
-            pianoModeLayout.buttonDualRow.isChecked = false
-            pianoModeLayout.buttonTwoPlayer.isChecked = false
-        }
+        pianoModeLayout.buttonSingleRow.setOnClickListener(PianoKeyBoardDialogClickListener(pianoModeLayout, this, 2))
+        pianoModeLayout.buttonDualRow.setOnClickListener(PianoKeyBoardDialogClickListener(pianoModeLayout, this, 3))
+        pianoModeLayout.buttonTwoPlayer.setOnClickListener(PianoKeyBoardDialogClickListener(pianoModeLayout, this, 1))
+        pianoModeLayout.buttonFallPiano.setOnClickListener(PianoKeyBoardDialogClickListener(pianoModeLayout, this, 0))
 
         val keyLabelLayout = binding.keyLabelLayout
         // All keys labelled is the default shown as checked.
         keyLabelLayout.buttonAllKeys.isChecked = true
-        keyLabelLayout.buttonAllKeys.setOnClickListener {
-            keyLabelLayout.buttonAllKeys.isChecked = !keyLabelLayout.buttonAllKeys.isChecked
-            toggleKeyLabelLayout()
-            pianoKeyboard1?.setPianoKeyShow(KeyLabelType.AllKeys)
-            pianoKeyboard2?.setPianoKeyShow(KeyLabelType.AllKeys)
-            keyLabelLayout.buttonPianoVoice.isChecked = false
-            keyLabelLayout.buttonNumberKey.isChecked = false
-            keyLabelLayout.buttonOnlyC.isChecked = false
-            keyLabelLayout.buttonNone.isChecked = false
-        }
-        keyLabelLayout.buttonPianoVoice.setOnClickListener {
-            keyLabelLayout.buttonPianoVoice.isChecked = !keyLabelLayout.buttonPianoVoice.isChecked
-            toggleKeyLabelLayout()
-            pianoKeyboard1?.setPianoKeyShow(KeyLabelType.PianoVoice)
-            pianoKeyboard2?.setPianoKeyShow(KeyLabelType.PianoVoice)
-            keyLabelLayout.buttonAllKeys.isChecked = false
-            keyLabelLayout.buttonNumberKey.isChecked = false
-            keyLabelLayout.buttonOnlyC.isChecked = false
-            keyLabelLayout.buttonNone.isChecked = false
-        }
-        keyLabelLayout.buttonNumberKey.setOnClickListener {
-            keyLabelLayout.buttonNumberKey.isChecked = !keyLabelLayout.buttonNumberKey.isChecked
-            toggleKeyLabelLayout()
-            pianoKeyboard1?.setPianoKeyShow(KeyLabelType.NumberKey)
-            pianoKeyboard2?.setPianoKeyShow(KeyLabelType.NumberKey)
-            keyLabelLayout.buttonAllKeys.isChecked = false
-            keyLabelLayout.buttonPianoVoice.isChecked = false
-            keyLabelLayout.buttonOnlyC.isChecked = false
-            keyLabelLayout.buttonNone.isChecked = false
-        }
-        keyLabelLayout.buttonOnlyC.setOnClickListener {
-            keyLabelLayout.buttonOnlyC.isChecked = !keyLabelLayout.buttonOnlyC.isChecked
-            toggleKeyLabelLayout()
-            pianoKeyboard1?.setPianoKeyShow(KeyLabelType.OnlyC)
-            pianoKeyboard2?.setPianoKeyShow(KeyLabelType.OnlyC)
-            keyLabelLayout.buttonAllKeys.isChecked = false
-            keyLabelLayout.buttonPianoVoice.isChecked = false
-            keyLabelLayout.buttonNumberKey.isChecked = false
-            keyLabelLayout.buttonNone.isChecked = false
-        }
-        keyLabelLayout.buttonNone.setOnClickListener {
-            keyLabelLayout.buttonNone.isChecked = !keyLabelLayout.buttonNone.isChecked
-            toggleKeyLabelLayout()
-            pianoKeyboard1?.setPianoKeyShow(KeyLabelType.NONE)
-            pianoKeyboard2?.setPianoKeyShow(KeyLabelType.NONE)
-            keyLabelLayout.buttonAllKeys.isChecked = false
-            keyLabelLayout.buttonPianoVoice.isChecked = false
-            keyLabelLayout.buttonNumberKey.isChecked = false
-            keyLabelLayout.buttonOnlyC.isChecked = false
-        }
+        keyLabelLayout.buttonAllKeys.setOnClickListener(PianoKeyBoardBindingClickListener(keyLabelLayout, this, 2))
+        keyLabelLayout.buttonPianoVoice.setOnClickListener(PianoKeyBoardBindingClickListener(keyLabelLayout, this, 4))
+        keyLabelLayout.buttonNumberKey.setOnClickListener(PianoKeyBoardBindingClickListener(keyLabelLayout, this, 1))
+        keyLabelLayout.buttonOnlyC.setOnClickListener(PianoKeyBoardBindingClickListener(keyLabelLayout, this, 0))
+        keyLabelLayout.buttonNone.setOnClickListener(PianoKeyBoardBindingClickListener(keyLabelLayout, this, 3))
 
         val recordLayout = binding.recordLayout
-        recordLayout.ivClose.setOnClickListener {
-            recordLayout.root.setVisible(false)
-        }
-        recordLayout.tvMicRecord.setOnClickListener {
-            recordLayout.root.setVisible(false)
-            recordType = RecordType.MicRecord
-            val folder =
-                File(
-                    "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)}" +
-                        File.separator + "My Piano Keyboard",
-                )
-            if (!folder.exists()) {
-                folder.mkdirs()
-            }
-            // The AAC audio is written in an MPEG-4 container under Music/My Piano Keyboard, named
-            // by the current time in milliseconds.
-            outputFile = File(folder, "Rec_" + System.currentTimeMillis() + ".aac")
-            val recorder =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    MediaRecorder(this)
-                } else {
-                    @Suppress("DEPRECATION")
-                    MediaRecorder()
-                }
-            mediaRecorder = recorder
-            // MediaRecorder requires this order: source, output format, encoder, output file,
-            // prepare, then start. Any other order throws IllegalStateException.
-            recorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT)
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            recorder.setOutputFile(outputFile?.absolutePath)
-            recorder.prepare()
-            recorder.start()
-            recordingStartTime = SystemClock.elapsedRealtime()
-            isRecording = true
-            Handler(mainLooper).also { timerHandler = it }.post(timerRunnable)
-        }
-        recordLayout.tvScreenRecord.setOnClickListener {
-            recordLayout.root.setVisible(false)
-            val projectionManager = getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
-            mProjectionManager = projectionManager
-            projectionManager.createScreenCaptureIntent()?.let {
-                requestScreenCapture.launch(it)
-            }
-        }
+        recordLayout.ivClose.setOnClickListener(PianoKeyBoardClickListener(this, 5))
+        recordLayout.tvMicRecord.setOnClickListener(PianoKeyBoardClickListener(this, 8))
+        recordLayout.tvScreenRecord.setOnClickListener(PianoKeyBoardClickListener(this, 9))
         // Scrolling by drag is applied to both keyboards. A null keyboard is skipped.
-        binding.buttonScroll.setOnClickListener {
-            binding.buttonScroll.isChecked = !binding.buttonScroll.isChecked
-            updateDragging(pianoKeyboard1, pianoSeekBar1, binding.buttonScroll.isChecked)
-            updateDragging(pianoKeyboard2, pianoSeekBar2, binding.buttonScroll.isChecked)
-        }
+        binding.buttonScroll.setOnClickListener(PianoKeyBoardClickListener(this, 18))
         pianoTypesAdapter =
             PianoTypesAdapter(activity) { position ->
                 pianoInstrumentPosition = position
@@ -830,7 +588,7 @@ class PianoKeyBoardActivity :
         mediaRecorder?.release()
         isRecording = false
         outputFile?.let {
-            val databaseHelper = RecordDatabaseHelper(activity)
+            val databaseHelper = RecordsDatabaseHelper(activity)
             // The duration stored is the text the timer last wrote to tvRecord. This must be read
             // before the text is reset to the "rec" label below.
             val data =
@@ -845,12 +603,12 @@ class PianoKeyBoardActivity :
                 )
             databaseHelper.writableDatabase?.use { database ->
                 val values = ContentValues()
-                values.put(databaseHelper.columnName, data.getName())
-                values.put(databaseHelper.columnPath, data.getPath())
-                values.put(databaseHelper.columnImage, data.getImage())
-                values.put(databaseHelper.columnTitle, data.getTitle())
-                values.put(databaseHelper.columnDuration, data.getDuration())
-                values.put(databaseHelper.columnRecordType, data.getRecordType().name)
+                values.put(databaseHelper.fileNameColumn, data.getFileName())
+                values.put(databaseHelper.filePathColumn, data.getFilePath())
+                values.put(databaseHelper.fileListColumn, data.getFileList())
+                values.put(databaseHelper.dateTimeColumn, data.getDateTime())
+                values.put(databaseHelper.recordTimeColumn, data.getRecordTime())
+                values.put(databaseHelper.recordTypeColumn, data.getRecordType().name)
                 database.insert(databaseHelper.tableName, null, values)
             }
             // Registers the new file with the media store so other apps can see it. The callback
@@ -957,8 +715,8 @@ class PianoKeyBoardActivity :
                 pianoBinding.root.layoutParams = createMatchParentParams()
                 pianoBinding.ivZoomIn.setVisible(true)
                 pianoBinding.ivZoomOut.setVisible(true)
-                pianoBinding.ivZoomIn.setOnClickListener { zoomIn() }
-                pianoBinding.ivZoomOut.setOnClickListener { zoomOut() }
+                pianoBinding.ivZoomIn.setOnClickListener(PianoKeyBoardClickListener(this, 19))
+                pianoBinding.ivZoomOut.setOnClickListener(PianoKeyBoardClickListener(this, 20))
                 pianoKeyboard1 = pianoBinding.pianoKeyboard
                 pianoSeekBar1 = pianoBinding.pianoSeekBar
                 updateDragging(pianoKeyboard1, pianoSeekBar1, binding.buttonScroll.isChecked)
@@ -1009,8 +767,8 @@ class PianoKeyBoardActivity :
                 pianoBinding.ivZoomOut.setVisible(true)
                 pianoKeyboard1 = pianoBinding.pianoKeyboard
                 pianoSeekBar1 = pianoBinding.pianoSeekBar
-                pianoBinding.ivZoomIn.setOnClickListener { zoomIn() }
-                pianoBinding.ivZoomOut.setOnClickListener { zoomOut() }
+                pianoBinding.ivZoomIn.setOnClickListener(PianoKeyBoardClickListener(this, 16))
+                pianoBinding.ivZoomOut.setOnClickListener(PianoKeyBoardClickListener(this, 6))
                 updateDragging(pianoKeyboard1, pianoSeekBar1, binding.buttonScroll.isChecked)
                 setupPianoBinding(pianoBinding)
                 val actionBarView = binding.actionBarView
@@ -1100,58 +858,14 @@ class PianoKeyBoardActivity :
 
     fun setupPianoBinding(pianoBinding: PianoKeyBoardBinding) {
         // Scroll step in seek bar percent, computed on first arrow click
-        var scrollProgress = 0
+        val scrollProgress = Ref.IntRef()
         // Every mode except SingleRowMode, including FallPiano, marks its keyboards as dual.
         if (pianoModeType != "SingleRowMode") {
             pianoBinding.pianoKeyboard.setDualPiano(true)
         }
-        pianoBinding.pianoSeekBar.setOnSeekBarChangeListener(
-            object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(
-                    seekBar: SeekBar?,
-                    progress: Int,
-                    fromUser: Boolean,
-                ) {
-                    pianoBinding.pianoKeyboard.scroll(progress)
-                }
-
-                override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                }
-
-                override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                }
-            },
-        )
-        pianoBinding.ivLeftArrow.setOnClickListener {
-            // The step is cached once it is non-zero. While it is still 0, the width is measured
-            // again on every click and the progress goes to 0.
-            if (scrollProgress == 0) {
-                // The step is the visible share of the keyboard in seek bar percent, and it is
-                // always read from pianoKeyboard1, even for the second keyboard. A 800 px layout
-                // over a 4000 px piano gives 800 * 100 / 4000 = 20, so each arrow click moves 20
-                // percent.
-                scrollProgress =
-                    (pianoKeyboard1?.getLayoutWidth() ?: 0) * 100 / (pianoKeyboard1?.getPianoWidth() ?: 0)
-            }
-            var progress = 0
-            if (scrollProgress != 0) {
-                // Clamped to 0 so repeated left clicks stop at the start of the seek bar.
-                progress = (pianoBinding.pianoSeekBar.progress - scrollProgress).coerceAtLeast(0)
-            }
-            pianoBinding.pianoSeekBar.progress = progress
-        }
-        pianoBinding.ivRightArrow.setOnClickListener {
-            if (scrollProgress == 0) {
-                scrollProgress =
-                    (pianoKeyboard1?.getLayoutWidth() ?: 0) * 100 / (pianoKeyboard1?.getPianoWidth() ?: 0)
-            }
-            var progress = 0
-            if (scrollProgress != 0) {
-                // Clamped to 100, the top of the seek bar range this code assumes.
-                progress = (pianoBinding.pianoSeekBar.progress + scrollProgress).coerceAtMost(100)
-            }
-            pianoBinding.pianoSeekBar.progress = progress
-        }
+        pianoBinding.pianoSeekBar.setOnSeekBarChangeListener(SeekBarListener(pianoBinding))
+        pianoBinding.ivLeftArrow.setOnClickListener(ActionClickListener(scrollProgress, this, pianoBinding, 0))
+        pianoBinding.ivRightArrow.setOnClickListener(ActionClickListener(scrollProgress, this, pianoBinding, 1))
     }
 
     private fun zoomIn() {
@@ -1198,7 +912,7 @@ class PianoKeyBoardActivity :
     }
 
     // Copies a bundled archive to the cache and extracts its files into outputPath
-    private fun extractArchive(
+    fun extractArchive(
         assetName: String,
         outputPath: String,
         onComplete: () -> Unit,
@@ -1248,6 +962,12 @@ class PianoKeyBoardActivity :
             coroutineScope.launch {
                 if (!isFinishing && !isDestroyed) {
                     dialog?.dismiss()
+                    // The no-space dialog offers a retry, which runs loadPiano again.
+                    val noSpaceDialog = Dialog(this@PianoKeyBoardActivity)
+                    val noSpaceBinding = DialogNoSpaceInflater.INSTANCE.invoke(layoutInflater) as DialogNoSpaceBinding
+                    noSpaceDialog.setContentView(noSpaceBinding.root)
+                    noSpaceBinding.buttonRetry.setOnClickListener(DialogClickListener(noSpaceDialog, this@PianoKeyBoardActivity))
+                    noSpaceDialog.show()
                 }
             }
         }
@@ -1257,7 +977,7 @@ class PianoKeyBoardActivity :
 
     // region Helper Methods
 
-    fun inflatePianoKeyBoard(): PianoKeyBoardBinding = PianoKeyBoardBinding.inflate(layoutInflater)
+    fun inflatePianoKeyBoard(): PianoKeyBoardBinding = PianoKeyBoardPanelInflater.inflate(layoutInflater)
 
     fun copySoundFontToCache(
         channel: Int,
@@ -1323,22 +1043,26 @@ class PianoKeyBoardActivity :
 
     fun loadInstrument(onLoaded: () -> Unit) {
         coroutineScope.launch {
-            withContext(Dispatchers.IO) {
+            @Suppress("UNCHECKED_CAST")
+            withContext(
+                Dispatchers.IO,
                 // The asset "<position>.rar" is unpacked into filesDir/<position>, which is the
                 // folder getInstrumentPath reads. For position 3 that is 3.rar into filesDir/3,
                 // giving filesDir/3/3.sf2 if the archive holds that file.
-                extractArchive(
+                ExportRecordingCoroutine(
+                    this@PianoKeyBoardActivity,
                     "$pianoInstrumentPosition.rar",
-                    filesDir.absolutePath + File.separator + pianoInstrumentPosition,
+                    File(filesDir.absolutePath + File.separator + pianoInstrumentPosition),
                     onLoaded,
-                )
-            }
+                    null,
+                ) as suspend CoroutineScope.() -> Unit,
+            )
         }
     }
 
     // endregion
 
-    override fun onPianoInitFinish() {
+    override fun onPianoCleared() {
         // The first seek bar is centred at once. The second is centred, and the dialog closed, 500
         // ms later, and only if the activity is still alive.
         pianoSeekBar1?.progress = 50
@@ -1350,15 +1074,15 @@ class PianoKeyBoardActivity :
         }, 500L)
     }
 
-    override fun onPianoClick(
+    override fun onKeyPressed(
         type: Piano.PianoKeyType,
-        velocity: Float,
         x: Float,
         y: Float,
+        radius: Float,
     ) {
         // Bubbles are drawn only in falling mode, the one mode that shows bubbleView.
         if (pianoModeType == "FallPiano") {
-            binding.bubbleView.addBubble(type, velocity, x, y)
+            binding.bubbleView.addBubble(type, x, y, radius)
         }
     }
 
@@ -1370,22 +1094,17 @@ class PianoKeyBoardActivity :
         exitDialog.setCanceledOnTouchOutside(false)
         val adContainer = exitDialog.findViewById<RelativeLayout>(R.id.adView)
         // The banner is added only for users without a purchase.
-        if (!prefManager!!.isPurchased()) {
+        if (!prefManager!!.isRemoveAdsEnabled()) {
             val adView = AdView(this)
-            adView.setAdSize(AdSize.j)
+            adView.setAdSize(AdSize.BANNER)
             adView.adUnitId = "YOUR_AD_UNIT_ID"
             adContainer.addView(adView)
             adView.loadAd(AdRequest.Builder().build())
         }
         val buttonPositive = exitDialog.findViewById<AppCompatTextView>(R.id.buttonPositive)
         val buttonNegative = exitDialog.findViewById<AppCompatTextView>(R.id.buttonNegative)
-        buttonPositive.setOnClickListener {
-            exitDialog.dismiss()
-            finish()
-        }
-        buttonNegative.setOnClickListener {
-            exitDialog.dismiss()
-        }
+        buttonPositive.setOnClickListener(app.library.ActionClickListener(ValueHolder(exitDialog), 2, this))
+        buttonNegative.setOnClickListener(DismissClickListener(exitDialog, 0))
         // If show throws, the dialog is dismissed and the activity stays open.
         try {
             exitDialog.show()
@@ -1395,6 +1114,468 @@ class PianoKeyBoardActivity :
     }
 
     companion object {
+        // Read by the Java handlers of this screen; they mean nothing more than 0.
+        const val initialValue = 0
+        const val zero = 0
+
+        // The bodies of the screen's click handlers (PianoKeyBoardClickListener,
+        // PianoKeyBoardDialogClickListener for the modes, PianoKeyBoardBindingClickListener for the
+        // key labels), each run on the activity.
+        // The permission dialog's settings button (DialogClickListener kind 1).
+        @JvmStatic
+        fun onOpenAppSettings(activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                // On any denial the app settings page opens, and the flag makes onResume run
+                // checkPermissions again on return.
+                clickOnPermission = true
+            }
+
+        // The metronome panel's handlers: SliderChangeListener (bpm), SliderTouchListener (beats,
+        // subdivisions) and app.library.ActionClickListener kind 1 (play/stop).
+        @JvmStatic
+        fun onSliderValueChanged(
+            metronomeLayout: KeysPanelBinding,
+            activity: PianoKeyBoardActivity,
+            bpmSlider: Slider,
+            slider: Slider,
+            value: Float,
+        ): Unit =
+            with(activity) {
+                metronomeLayout.tvBpm.text = NumberFormat.getInstance().format(value.toInt())
+                metronome?.bpm = Bpm(value.toInt())
+                metronomeLayout.tvBpmLabel.text =
+                    getString(
+                        R.string.bpm_label,
+                        resources.getString(metronome?.bpm?.getLabeling()?.getLabelRes() ?: 0),
+                    )
+            }
+
+        @JvmStatic
+        fun onMetronomeBeatsChanged(
+            metronomeLayout: KeysPanelBinding,
+            activity: PianoKeyBoardActivity,
+            slider: Slider,
+            value: Float,
+        ): Unit =
+            with(activity) {
+                if (value >= 1.0F || value <= 8.0F) {
+                    metronomeLayout.tvBeats.text = NumberFormat.getInstance().format(value.toInt())
+                    metronome?.beats = Beats(value.toInt())
+                }
+            }
+
+        @JvmStatic
+        fun onSubdivisionsChanged(
+            metronomeLayout: KeysPanelBinding,
+            activity: PianoKeyBoardActivity,
+            slider: Slider,
+            value: Float,
+        ): Unit =
+            with(activity) {
+                if (value >= 1.0F || value <= 4.0F) {
+                    metronomeLayout.tvSubdivisions.text = NumberFormat.getInstance().format(value.toInt())
+                    metronome?.subdivisions = Subdivisions(value.toInt())
+                }
+            }
+
+        @JvmStatic
+        fun updateMetronomeState(
+            activity: PianoKeyBoardActivity,
+            metronomeLayout: KeysPanelBinding,
+        ): Unit =
+            with(activity) {
+                // A metronome with no timerJob counts as stopped, so this tap starts it. Otherwise the
+                // tap stops it.
+                val stoppedMetronome = metronome?.takeIf { it.timerJob == null }
+                if (stoppedMetronome != null) {
+                    stoppedMetronome.setRunning(true)
+                    binding.ivMetronome.setImageResource(R.drawable.ic_metro_checked)
+                    binding.metronomeLayout.ivPlay.setImageResource(R.drawable.ic_pause_filled)
+                } else {
+                    metronome?.setRunning(false)
+                    binding.ivMetronome.setImageResource(R.drawable.ic_metro_un_checked)
+                    binding.metronomeLayout.ivPlay.setImageResource(R.drawable.ic_play_filled)
+                }
+            }
+
+        // The recording timer (ElapsedTimeUpdater) reads these.
+        @JvmStatic
+        fun getRecordingStartTime(activity: PianoKeyBoardActivity) = activity.recordingStartTime
+
+        @JvmStatic
+        fun getTimerHandler(activity: PianoKeyBoardActivity) = activity.timerHandler
+
+        @JvmStatic
+        fun getTimerInterval(activity: PianoKeyBoardActivity) = activity.timerInterval
+
+        // The results of the audio picker and the screen capture request (PermissionResultListener).
+        @JvmStatic
+        fun onAudioPickerResult(
+            activity: PianoKeyBoardActivity,
+            result: ActivityResult,
+        ): Unit =
+            with(activity) {
+                if (result.resultCode == RESULT_OK) {
+                    val intent = result.data
+                    if (intent?.extras != null) {
+                        // A missing path becomes an empty string, which playAudio treats as nothing to
+                        // play.
+                        audioPathFromStorage = intent.getStringExtra("FilePathFromGallery") ?: ""
+                        playAudio()
+                    }
+                }
+            }
+
+        @JvmStatic
+        fun onScreenRecordResult(
+            activity: PianoKeyBoardActivity,
+            result: ActivityResult,
+        ): Unit =
+            with(activity) {
+                if (result.resultCode == RESULT_OK) {
+                    val folder =
+                        File(
+                            "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)}" +
+                                File.separator + "My Piano Keyboard",
+                        )
+                    if (!folder.exists()) {
+                        folder.mkdirs()
+                    }
+                    // Screen recordings go under Movies/My Piano Keyboard with the same timestamp
+                    // naming, and they drive the same timer as mic recording.
+                    outputFile = File(folder, "Rec_" + System.currentTimeMillis() + ".mp4")
+                    recorderModel.startScreenRecording(this, result, outputFile)
+                    recordingStartTime = SystemClock.elapsedRealtime()
+                    isRecording = true
+                    Handler(mainLooper).also { timerHandler = it }.post(timerRunnable)
+                }
+            }
+
+        // The scroll arrows (app.keyboard.ActionClickListener): scrollStep is the step shared by
+        // the two arrows of one keyboard.
+        @JvmStatic
+        fun scrollKeyBoardLeft(
+            scrollStep: Ref.IntRef,
+            activity: PianoKeyBoardActivity,
+            pianoBinding: PianoKeyBoardBinding,
+        ): Unit =
+            with(activity) {
+                var scrollProgress = scrollStep.element
+                // The step is cached once it is non-zero. While it is still 0, the width is measured
+                // again on every click and the progress goes to 0.
+                if (scrollProgress == 0) {
+                    // The step is the visible share of the keyboard in seek bar percent, and it is
+                    // always read from pianoKeyboard1, even for the second keyboard. A 800 px layout
+                    // over a 4000 px piano gives 800 * 100 / 4000 = 20, so each arrow click moves 20
+                    // percent.
+                    scrollProgress =
+                        (pianoKeyboard1?.layoutWidth ?: 0) * 100 / (pianoKeyboard1?.pianoWidth ?: 0)
+                }
+                var progress = 0
+                if (scrollProgress != 0) {
+                    // Clamped to 0 so repeated left clicks stop at the start of the seek bar.
+                    progress = (pianoBinding.pianoSeekBar.progress - scrollProgress).coerceAtLeast(0)
+                }
+                pianoBinding.pianoSeekBar.progress = progress
+                scrollStep.element = scrollProgress
+            }
+
+        @JvmStatic
+        fun scrollKeyBoardRight(
+            scrollStep: Ref.IntRef,
+            activity: PianoKeyBoardActivity,
+            pianoBinding: PianoKeyBoardBinding,
+        ): Unit =
+            with(activity) {
+                var scrollProgress = scrollStep.element
+                if (scrollProgress == 0) {
+                    scrollProgress =
+                        (pianoKeyboard1?.layoutWidth ?: 0) * 100 / (pianoKeyboard1?.pianoWidth ?: 0)
+                }
+                var progress = 0
+                if (scrollProgress != 0) {
+                    // Clamped to 100, the top of the seek bar range this code assumes.
+                    progress = (pianoBinding.pianoSeekBar.progress + scrollProgress).coerceAtMost(100)
+                }
+                pianoBinding.pianoSeekBar.progress = progress
+                scrollStep.element = scrollProgress
+            }
+
+        @JvmStatic
+        fun onScreenRecordClick(activity: PianoKeyBoardActivity, view: View): Unit =
+            with(activity) {
+                val bundle = Bundle()
+                bundle.putInt("PianoHomeBtnSettingId", view.id)
+                mFirebaseAnalytics!!.logEvent("PianoHomeBtnSetting", bundle)
+                startActivity(Intent(activity, SettingsActivity::class.java))
+            }
+
+        @JvmStatic
+        fun onInstrumentPlayClick(activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                if (audioPathFromStorage.isNotEmpty()) {
+                    if (mediaPlayer?.isPlaying == true) {
+                        stopAudio()
+                    } else {
+                        playAudio()
+                    }
+                }
+            }
+
+        @JvmStatic
+        fun onQuickRecordClick(activity: PianoKeyBoardActivity, view: View): Unit =
+            with(activity) {
+                val bundle = Bundle()
+                bundle.putInt("PianoHomeBtnAudioPickId", view.id)
+                mFirebaseAnalytics!!.logEvent("PianoHomeBtnAudioPick", bundle)
+                audioPickerLauncher.launch(Intent(activity, AudioPickerActivity::class.java))
+            }
+
+        @JvmStatic
+        fun onRecordButtonClick(activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                if (isRecording) {
+                    when (recordType) {
+                        // Only a mic recording is stopped from this button. For any other record type,
+                        // a tap while recording does nothing here.
+                        RecordType.MicRecord -> stopRecording()
+                        else -> {}
+                    }
+                } else {
+                    binding.recordLayout.root.setVisible(true)
+                }
+            }
+
+        @JvmStatic
+        fun onShowOptionFourClick(activity: PianoKeyBoardActivity, view: View): Unit =
+            with(activity) {
+                val bundle = Bundle()
+                bundle.putInt("PianoHomeBtnMyCreationId", view.id)
+                mFirebaseAnalytics!!.logEvent("PianoHomeBtnMyCreation", bundle)
+                startActivity(Intent(activity, RecordedAudioActivity::class.java))
+            }
+
+        @JvmStatic
+        fun onInstrumentPlayButtonClick(activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                binding.buttonShortPlay.isChecked = !binding.buttonShortPlay.isChecked
+                pianoKeyboard1?.setShortPlay(binding.buttonShortPlay.isChecked)
+                pianoKeyboard2?.setShortPlay(binding.buttonShortPlay.isChecked)
+            }
+
+        @JvmStatic
+        fun onHideOptionOneClick(activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                pianoMode = PianoMode.PianoMode1
+                binding.buttonPianosType2.isChecked = false
+                binding.buttonPianoMode.isChecked = false
+                binding.buttonKeyLabel.isChecked = false
+                binding.pianoModeLayout.root.setVisible(false)
+                binding.keyLabelLayout.root.setVisible(false)
+                // This opens the instrument panel for keyboard 1 and closes the mode and label panels.
+                // pianoMode decides which keyboard onInstrumentLoaded updates.
+                val checked = !binding.buttonPianosType1.isChecked
+                binding.buttonPianosType1.isChecked = checked
+                binding.pianoTypesLayout.root.setVisible(checked)
+            }
+
+        @JvmStatic
+        fun onHideOptionThreeClick(activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                pianoMode = PianoMode.PianoMode2
+                binding.buttonPianosType1.isChecked = false
+                binding.buttonPianoMode.isChecked = false
+                binding.buttonKeyLabel.isChecked = false
+                binding.pianoModeLayout.root.setVisible(false)
+                binding.keyLabelLayout.root.setVisible(false)
+                val checked = !binding.buttonPianosType2.isChecked
+                binding.buttonPianosType2.isChecked = checked
+                binding.pianoTypesLayout.root.setVisible(checked)
+            }
+
+        @JvmStatic
+        fun onToggleCardDialogFirstClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                pianoModeLayout.buttonSingleRow.isChecked = !pianoModeLayout.buttonSingleRow.isChecked
+                pianoModeType = "SingleRowMode"
+                togglePianoModeLayout()
+                setupPianoMode()
+                pianoModeLayout.buttonDualRow.isChecked = false
+                pianoModeLayout.buttonTwoPlayer.isChecked = false
+                pianoModeLayout.buttonFallPiano.isChecked = false
+            }
+
+        @JvmStatic
+        fun onToggleCardDialogSecondClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                pianoModeLayout.buttonDualRow.isChecked = !pianoModeLayout.buttonDualRow.isChecked
+                pianoModeType = "DualRowMode"
+                togglePianoModeLayout()
+                setupPianoMode()
+                pianoModeLayout.buttonSingleRow.isChecked = false
+                pianoModeLayout.buttonTwoPlayer.isChecked = false
+                pianoModeLayout.buttonFallPiano.isChecked = false
+            }
+
+        @JvmStatic
+        fun onOptionFourDialogFirstClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                pianoModeLayout.buttonTwoPlayer.isChecked = !pianoModeLayout.buttonTwoPlayer.isChecked
+                pianoModeType = "TwoPlayerMode"
+                togglePianoModeLayout()
+                setupPianoMode()
+                pianoModeLayout.buttonSingleRow.isChecked = false
+                pianoModeLayout.buttonDualRow.isChecked = false
+                pianoModeLayout.buttonFallPiano.isChecked = false
+            }
+
+        @JvmStatic
+        fun onOptionFourDialogSecondClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                pianoModeLayout.buttonFallPiano.isChecked = !pianoModeLayout.buttonFallPiano.isChecked
+                pianoModeType = "FallPiano"
+                togglePianoModeLayout()
+                setupPianoMode()
+                pianoModeLayout.buttonSingleRow.isChecked = false
+                pianoModeLayout.buttonDualRow.isChecked = false
+                pianoModeLayout.buttonTwoPlayer.isChecked = false
+            }
+
+        @JvmStatic
+        fun onOptionTwoDialogFirstClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                keyLabelLayout.buttonAllKeys.isChecked = !keyLabelLayout.buttonAllKeys.isChecked
+                toggleKeyLabelLayout()
+                pianoKeyboard1?.setPianoKeyShow(KeyLabelType.AllKeys)
+                pianoKeyboard2?.setPianoKeyShow(KeyLabelType.AllKeys)
+                keyLabelLayout.buttonPianoVoice.isChecked = false
+                keyLabelLayout.buttonNumberKey.isChecked = false
+                keyLabelLayout.buttonOnlyC.isChecked = false
+                keyLabelLayout.buttonNone.isChecked = false
+            }
+
+        @JvmStatic
+        fun onOptionTwoDialogSecondClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                keyLabelLayout.buttonPianoVoice.isChecked = !keyLabelLayout.buttonPianoVoice.isChecked
+                toggleKeyLabelLayout()
+                pianoKeyboard1?.setPianoKeyShow(KeyLabelType.PianoVoice)
+                pianoKeyboard2?.setPianoKeyShow(KeyLabelType.PianoVoice)
+                keyLabelLayout.buttonAllKeys.isChecked = false
+                keyLabelLayout.buttonNumberKey.isChecked = false
+                keyLabelLayout.buttonOnlyC.isChecked = false
+                keyLabelLayout.buttonNone.isChecked = false
+            }
+
+        @JvmStatic
+        fun onOptionTwoDialogThirdClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                keyLabelLayout.buttonNumberKey.isChecked = !keyLabelLayout.buttonNumberKey.isChecked
+                toggleKeyLabelLayout()
+                pianoKeyboard1?.setPianoKeyShow(KeyLabelType.NumberKey)
+                pianoKeyboard2?.setPianoKeyShow(KeyLabelType.NumberKey)
+                keyLabelLayout.buttonAllKeys.isChecked = false
+                keyLabelLayout.buttonPianoVoice.isChecked = false
+                keyLabelLayout.buttonOnlyC.isChecked = false
+                keyLabelLayout.buttonNone.isChecked = false
+            }
+
+        @JvmStatic
+        fun onOptionTwoDialogFourthClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                keyLabelLayout.buttonOnlyC.isChecked = !keyLabelLayout.buttonOnlyC.isChecked
+                toggleKeyLabelLayout()
+                pianoKeyboard1?.setPianoKeyShow(KeyLabelType.OnlyC)
+                pianoKeyboard2?.setPianoKeyShow(KeyLabelType.OnlyC)
+                keyLabelLayout.buttonAllKeys.isChecked = false
+                keyLabelLayout.buttonPianoVoice.isChecked = false
+                keyLabelLayout.buttonNumberKey.isChecked = false
+                keyLabelLayout.buttonNone.isChecked = false
+            }
+
+        @JvmStatic
+        fun onOptionTwoDialogFifthClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                keyLabelLayout.buttonNone.isChecked = !keyLabelLayout.buttonNone.isChecked
+                toggleKeyLabelLayout()
+                pianoKeyboard1?.setPianoKeyShow(KeyLabelType.NONE)
+                pianoKeyboard2?.setPianoKeyShow(KeyLabelType.NONE)
+                keyLabelLayout.buttonAllKeys.isChecked = false
+                keyLabelLayout.buttonPianoVoice.isChecked = false
+                keyLabelLayout.buttonNumberKey.isChecked = false
+                keyLabelLayout.buttonOnlyC.isChecked = false
+            }
+
+        @JvmStatic
+        fun onHideOptionFourClick(activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                val recordLayout = binding.recordLayout
+                recordLayout.root.setVisible(false)
+                recordType = RecordType.MicRecord
+                val folder =
+                    File(
+                        "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)}" +
+                            File.separator + "My Piano Keyboard",
+                    )
+                if (!folder.exists()) {
+                    folder.mkdirs()
+                }
+                // The AAC audio is written in an MPEG-4 container under Music/My Piano Keyboard, named
+                // by the current time in milliseconds.
+                outputFile = File(folder, "Rec_" + System.currentTimeMillis() + ".aac")
+                val recorder =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        MediaRecorder(this)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        MediaRecorder()
+                    }
+                mediaRecorder = recorder
+                // MediaRecorder requires this order: source, output format, encoder, output file,
+                // prepare, then start. Any other order throws IllegalStateException.
+                recorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT)
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                recorder.setOutputFile(outputFile?.absolutePath)
+                recorder.prepare()
+                recorder.start()
+                recordingStartTime = SystemClock.elapsedRealtime()
+                isRecording = true
+                Handler(mainLooper).also { timerHandler = it }.post(timerRunnable)
+            }
+
+        @JvmStatic
+        fun onHideLeftCardClick(activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                val recordLayout = binding.recordLayout
+                recordLayout.root.setVisible(false)
+                val projectionManager = getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+                mProjectionManager = projectionManager
+                projectionManager.createScreenCaptureIntent()?.let {
+                    requestScreenCapture.launch(it)
+                }
+            }
+
+        @JvmStatic
+        fun onFirstInstructionClick(activity: PianoKeyBoardActivity): Unit =
+            with(activity) {
+                binding.buttonScroll.isChecked = !binding.buttonScroll.isChecked
+                updateDragging(pianoKeyboard1, pianoSeekBar1, binding.buttonScroll.isChecked)
+                updateDragging(pianoKeyboard2, pianoSeekBar2, binding.buttonScroll.isChecked)
+            }
+
+        @JvmStatic
+        fun onSecondInstructionClick(activity: PianoKeyBoardActivity) = activity.zoomIn()
+
+        @JvmStatic
+        fun onThirdInstructionClick(activity: PianoKeyBoardActivity) = activity.zoomOut()
+
+        @JvmStatic
+        fun onFourthInstructionClick(activity: PianoKeyBoardActivity) = activity.zoomIn()
+
+        @JvmStatic
+        fun onFifthInstructionClick(activity: PianoKeyBoardActivity) = activity.zoomOut()
+
         @JvmStatic
         fun createMatchParentParams(): ConstraintLayout.LayoutParams =
             ConstraintLayout.LayoutParams(

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.ads.AdPreferences
 import app.ads.AdRequestCallback
-import app.data.RecordSource
+import record.RecordSource
 import app.keyboard.LongClickListener
 import app.keyboard.RecordedAudioClickListener
 import app.library.PageAdapter
@@ -22,16 +22,17 @@ import easy.piano.learn.grand.piano.R
 import easy.piano.learn.grand.piano.base.BindingActivity
 import recordings.MicRecordedFragment
 import recordings.ScreenRecordedFragment
-import z4.e_2
-import z4.f_2
-import z4.g_2
-import z4.i_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::inflate) {
 
     companion object {
         const val initialValue = 0
 
+        @JvmStatic
         fun clearSelection(activity: RecordedAudioActivity) {
             activity.binding<TabPagerBinding>().searchButton.setImageResource(R.drawable.ic_check_box_disable)
             val currentFragment = activity.findCurrentFragment()
@@ -39,7 +40,7 @@ class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::
                 is MicRecordedFragment -> {
                     currentFragment.recordsHolder?.let { adapter ->
                         adapter.selectedRecords.clear()
-                        adapter.items.size.let { adapter.a.d(it) }
+                        adapter.items.size.let { adapter.notifyItemRangeChanged(0, it) }
                     }
                 }
 
@@ -47,12 +48,19 @@ class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::
                 }
             }
         }
+
+        /** After a delete the removed rows leave the selection too. */
+        @JvmStatic
+        fun onRecordsDeleted(activity: RecordedAudioActivity) {
+            clearSelection(activity)
+        }
     }
 
     private lateinit var pagerAdapter: PageAdapter
     private lateinit var analytics: FirebaseAnalytics
     private lateinit var adManager: AdPreferences
-    var interstitialAd: k5.a_2? = null
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
     private var adContainer: RelativeLayout? = null
 
     override fun initViews() {
@@ -70,27 +78,27 @@ class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::
 
         if (!adManager.isRemoveAdsEnabled()) {
             AlphaApps_const.adsFlag
-            val adRequest = f_2(e_2())
-            k5.a_2.a(
+            val adRequest = AdRequest.Builder().build()
+            InterstitialAd.load(
                 this,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
                 AdRequestCallback(this, 2)
             )
 
-            val bannerAdView = i_2(this)
+            val bannerAdView = AdView(this)
             val metrics = windowManager.defaultDisplay.run {
                 DisplayMetrics().apply { getMetrics(this) }
             }
             bannerAdView.setAdSize(
-                g_2.a(
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                     this,
                     (metrics.widthPixels / metrics.density).toInt()
                 )
             )
             bannerAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID")
             adContainer!!.addView(bannerAdView)
-            bannerAdView.a(f_2(e_2()))
+            bannerAdView.loadAd(AdRequest.Builder().build())
         }
 
         val records = RecordSource.entries
@@ -106,19 +114,19 @@ class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::
         binding<TabPagerBinding>().tabLayout.childCount.let {
             for (i in 0 until it) {
                 binding<TabPagerBinding>().tabLayout.getChildAt(i)
-                binding<TabPagerBinding>().tabLayout.g(i)?.apply {
-                    g?.setOnLongClickListener(LongClickListener())
+                binding<TabPagerBinding>().tabLayout.getTabAt(i)?.apply {
+                    view.setOnLongClickListener(LongClickListener())
                 }
             }
         }
 
-        binding<TabPagerBinding>().tabLayout.a(u7.k_2(this, 1))
+        binding<TabPagerBinding>().tabLayout.addOnTabSelectedListener(u7.k_2(this, 1))
 
         intent.extras?.let { extras ->
             extras.getString("RecordType")?.let { type ->
                 when (type) {
                     "MicRecord" -> {
-                        binding<TabPagerBinding>().tabLayout.g(0)?.a()
+                        binding<TabPagerBinding>().tabLayout.getTabAt(0)?.select()
                     }
                 }
             }

@@ -14,10 +14,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import easy.piano.learn.grand.piano.AlphaCommon.AlphaApps_const
 import easy.piano.learn.grand.piano.R
 import easy.piano.learn.grand.piano.base.BindingActivity
-import z4.e_2
-import z4.f_2
-import z4.g_2
-import z4.i_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
 class SettingsActivity : BindingActivity<InfoPanelBinding>(InfoPanelBinding::inflate) {
 
@@ -44,12 +43,12 @@ class SettingsActivity : BindingActivity<InfoPanelBinding>(InfoPanelBinding::inf
 
         if (!adManager.isRemoveAdsEnabled()) {
             AlphaApps_const.adsFlag
-            val adView = i_2(this)
-            adView.setAdSize(g_2.j)
+            val adView = AdView(this)
+            adView.setAdSize(AdSize.BANNER)
             adView.setAdUnitId("YOUR_SETTINGS_BANNER_AD_UNIT_ID")
             adContainer.addView(adView)
-            val adRequest = f_2(e_2())
-            adView.a(adRequest)
+            val adRequest = AdRequest.Builder().build()
+            adView.loadAd(adRequest)
         }
 
         with(binding<InfoPanelBinding>()) {

@@ -1,0 +1,43 @@
+package adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import view.ViewFinder;
+
+/**
+ * A RecyclerView adapter that holds its items; setting them redraws the list.
+ */
+public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final ArrayList<Object> items = new ArrayList<>();
+    public final ViewFinder itemCallback;
+
+    public BaseListAdapter(ViewFinder itemCallback) {
+        this.itemCallback = itemCallback;
+    }
+
+    public final List getItems() {
+        return items;
+    }
+
+    public final List j() {
+        return getItems();
+    }
+
+    public final void setItems(List list) {
+        items.clear();
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public final void k(List list) {
+        setItems(list);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

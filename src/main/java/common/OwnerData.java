@@ -1,0 +1,5 @@
+package common;
+
+/** The owner of a parsed item. */
+public final class OwnerData {
+}

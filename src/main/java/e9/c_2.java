@@ -1,0 +1,6 @@
+package e9;
+
+/** An enum constant with its own protobuf number, a(). */
+public interface c_2 {
+    int a();
+}

@@ -1,0 +1,73 @@
+package e9;
+
+import com.google.firebase.encoders.ValueEncoderContext;
+
+import java.io.IOException;
+
+/** Value context handed to value encoders: writes one value under field c through the object encoder. */
+public final class g_2 implements ValueEncoderContext {
+    public boolean a;
+    public boolean b;
+    public b9.c_2 c;
+    public final f_2 d;
+
+    public g_2(f_2 encoder) {
+        this.d = encoder;
+    }
+
+    private void used() {
+        if (a) {
+            throw new b9.b_2("Cannot encode a second value in the ValueEncoderContext");
+        }
+        a = true;
+    }
+
+    @Override
+    public ValueEncoderContext add(String value) throws IOException {
+        used();
+        d.c(c, value, b);
+        return this;
+    }
+
+    @Override
+    public ValueEncoderContext add(float value) throws IOException {
+        used();
+        d.c(c, value, b);
+        return this;
+    }
+
+    @Override
+    public ValueEncoderContext add(double value) throws IOException {
+        used();
+        d.e(c, value, b);
+        return this;
+    }
+
+    @Override
+    public ValueEncoderContext add(int value) throws IOException {
+        used();
+        d.h(c, value, b);
+        return this;
+    }
+
+    @Override
+    public ValueEncoderContext add(long value) throws IOException {
+        used();
+        d.i(c, value, b);
+        return this;
+    }
+
+    @Override
+    public ValueEncoderContext add(boolean value) throws IOException {
+        used();
+        d.h(c, value ? 1 : 0, b);
+        return this;
+    }
+
+    @Override
+    public ValueEncoderContext add(byte[] bytes) throws IOException {
+        used();
+        d.c(c, bytes, b);
+        return this;
+    }
+}

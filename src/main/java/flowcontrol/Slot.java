@@ -1,0 +1,5 @@
+package flowcontrol;
+
+/** One collector's slot in a SlotBuffer. */
+public abstract class Slot {
+}

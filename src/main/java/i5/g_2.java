@@ -1,0 +1,21 @@
+package i5;
+
+import android.content.DialogInterface;
+
+/**
+ * Button listener of the policy page's error dialog (PolicyWebViewClient): closes the dialog.
+ */
+public final class g_2 implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object owner;
+
+    public g_2(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

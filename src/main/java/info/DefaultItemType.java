@@ -1,0 +1,5 @@
+package info;
+
+/** The kind an item has when nothing more specific is known. */
+public final class DefaultItemType implements ItemType {
+}

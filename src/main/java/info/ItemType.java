@@ -1,0 +1,5 @@
+package info;
+
+/** The kind of an item. */
+public interface ItemType {
+}

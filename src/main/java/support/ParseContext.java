@@ -1,0 +1,5 @@
+package support;
+
+/** What a parser is given besides the JSON it reads. */
+public final class ParseContext {
+}

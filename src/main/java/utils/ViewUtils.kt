@@ -1,0 +1,10 @@
+@file:JvmName("ViewUtils")
+
+package utils
+
+import android.view.View
+
+/** Shows the view, or removes it from the layout (GONE). */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

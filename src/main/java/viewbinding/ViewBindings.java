@@ -1,0 +1,12 @@
+package viewbinding;
+
+import android.view.View;
+
+/**
+ * AndroidX's findChildViewById under the name some decompiled classes import.
+ */
+public class ViewBindings {
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+}

@@ -1,0 +1,80 @@
+package easy.piano.learn.grand.piano.service
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.media.MediaRecorder
+import android.os.Environment
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
+import easy.piano.learn.grand.piano.model.RecorderState
+import easy.piano.learn.grand.piano.receiver.FinishedNotificationReceiver
+import easy.piano.learn.grand.piano.view_model.RecorderModel
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaRecorder
+
+@RunWith(RobolectricTestRunner::class)
+class ScreenRecorderServiceTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "My Piano Keyboard")
+    private val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    @Test
+    fun screenRecordingRunsInForegroundAndItsFileCanBeDeleted() {
+        val controller = Robolectric.buildService(ScreenRecorderService::class.java).create()
+        val service = controller.get()
+        shadowOf(activity.application).setComponentNameAndServiceForBindService(
+            ComponentName(activity, ScreenRecorderService::class.java),
+            service.onBind(null),
+        )
+        val file = File(folder.apply { mkdirs() }, "Rec_1.mp4").apply { writeText("video") }
+        val model = RecorderModel()
+        model.startScreenRecording(activity, ActivityResult(Activity.RESULT_OK, null), file)
+        assertEquals(ScreenRecorderService::class.java.name, shadowOf(activity).nextStartedService.component!!.className)
+        controller.startCommand(0, 1) // what the system does for the start request
+        shadowOf(Looper.getMainLooper()).idle() // the binding connects
+        val running = shadowOf(service).lastForegroundNotification
+        assertEquals("active_recording", running.channelId)
+        assertEquals("Recording the screen", running.extras.getString("android.title"))
+        assertEquals(RecorderState.ACTIVE, model.getRecorderState())
+        val field = RecorderService::class.java.getDeclaredField("recorder").apply { isAccessible = true }
+        val recorder = shadowOf(field.get(service) as MediaRecorder)
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.state)
+        assertEquals(file.absolutePath, recorder.outputPath)
+
+        controller.destroy()
+        assertEquals(RecorderState.IDLE, model.getRecorderState())
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.state)
+        assertTrue(shadowOf(service).isForegroundStopped)
+        val finished = notifications.getNotification(2)
+        assertEquals("recording_finished", finished.channelId)
+        finished.actions[0].actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(file.exists())
+        assertNull(notifications.getNotification(2))
+    }
+
+    @Test
+    fun receiverDeletesNothingOutsideItsFolder() {
+        val outside = File(folder.parentFile, "keep.mp4").apply { parentFile!!.mkdirs(); writeText("x") }
+        val manager = activity.getSystemService(NotificationManager::class.java)
+        manager.notify(2, Notification.Builder(activity, "recording_finished").setSmallIcon(1).build())
+        val intent = Intent().putExtra("action", "DELETE").putExtra("fileName", "../keep.mp4")
+        FinishedNotificationReceiver().onReceive(activity, intent)
+        assertTrue(outside.exists())
+        assertNull(notifications.getNotification(2))
+    }
+}
