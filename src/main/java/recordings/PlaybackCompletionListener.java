@@ -32,5 +32,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         // player.
         owner.releasePlayer();
         playPauseView.setImageResource(R.drawable.ic_play_filled_2);
+        playPauseView.setTag(playPauseView.getResources().getString(R.string.tagPause));
     }
 }

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentInformation;
 
 import easy.piano.learn.grand.piano.AlphaCommon.SplashActivity;
@@ -31,10 +30,9 @@ public final class SplashConsentChecker {
                 z = true;
             }
             if (z) {
-                MobileAds.initialize((SplashActivity) this.host.z);
+                ((SplashActivity) this.host.z).getBaseActivity();
             }
         }
-        // Then the splash goes on to its ad.
-        ((SplashActivity) this.host.z).loadAd();
+        ((SplashActivity) this.host.z).initViews();
     }
 }

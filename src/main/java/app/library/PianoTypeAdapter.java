@@ -61,7 +61,7 @@ public final class PianoTypeAdapter extends BaseListAdapter {
         ViewHelpers.setVisible(ivDownLoad, true ^ type.isExits());
         CircularProgressIndicator progressBar = (CircularProgressIndicator) binding.panel;
         NullChecks.checkValue(progressBar, "progressBar");
-        ViewHelpers.setVisible(progressBar, type.isDownloading());
+        ViewHelpers.setVisible(progressBar, type.isLoading());
         ((AppCompatTextView) binding.seekBar).setText(type.getName());
         binding.imageOne.setImageResource(type.getDrawableResId());
         // The listener keeps this bind's position. A row must be rebound for a changed position to

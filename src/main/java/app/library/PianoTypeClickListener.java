@@ -46,7 +46,7 @@ public final class PianoTypeClickListener implements View.OnClickListener {
         // The spinner and download icon change at once, so the row shows loading before the
         // delayed task runs.
         if (!exits) {
-            pianoType.setDownloading(true);
+            pianoType.setLoading(true);
             ProgressPlayerBinding binding = pianoTypeHolder.binding;
             CircularProgressIndicator progressBar = (CircularProgressIndicator) binding.panel;
             NullChecks.checkValue(progressBar, "progressBar");
@@ -55,7 +55,7 @@ public final class PianoTypeClickListener implements View.OnClickListener {
             NullChecks.checkValue(ivDownLoad, "ivDownLoad");
             ViewHelpers.setVisible(ivDownLoad, false);
             // Runs on the main looper after 500 ms, using the position captured at bind time.
-            new Handler(pianoTypeAdapter.context.getMainLooper()).postDelayed(new DelayedTask(pianoTypeAdapter, position), 500L);
+            new Handler(pianoTypeAdapter.context.getMainLooper()).postDelayed(new DelayedTask(pianoTypeAdapter, position, 2), 500L);
         } else {
             pianoTypeAdapter.listener.onResult(position);
         }

@@ -103,6 +103,16 @@ public class SplashActivity extends AppCompatActivity {
         UserMessagingPlatform.loadConsentForm(SplashActivity.this, loadSuccessListener, loadFailureListener);
     }
 
+    /** Called by SplashConsentChecker once ads may be requested. */
+    public final SplashActivity getBaseActivity() {
+        return this;
+    }
+
+    /** After the consent form, the splash goes on to its ad. */
+    public final void initViews() {
+        loadAd();
+    }
+
     public final void loadAd() {
         if(!adPreferences.isRemoveAdsEnabled()) {
             // This runnable is posted before the ad request, so it fires after 8000 ms whatever

@@ -3,7 +3,7 @@ package easy.piano.learn.grand.piano.model;
 import q6.n2;
 
 /**
- * Both flags take part in equals and hashCode. Calling markDownloaded or setDownloading on an instance
+ * Both flags take part in equals and hashCode. Calling markExists or setLoading on an instance
  * held in a hash set or map changes its hash.
  */
 public final class PianoType {
@@ -33,21 +33,21 @@ public final class PianoType {
         return this.isExits;
     }
 
-    public final boolean isDownloading() {
+    public final boolean isLoading() {
         return this.isLoading;
     }
 
     /**
      * One-way: nothing here clears the flag again.
      */
-    public final void markDownloaded() {
+    public final void markExists() {
         this.isExits = true;
     }
 
     /**
      * Unlike isExits, this flag can be switched both ways.
      */
-    public final void setDownloading(boolean loading) {
+    public final void setLoading(boolean loading) {
         this.isLoading = loading;
     }
 

@@ -887,9 +887,9 @@ class PianoKeyBoardActivity :
             val type = adapter.getItems()[pianoInstrumentPosition] as PianoType
             // The stored downloading flag is reset and the row redrawn only for an item that was
             // in the downloading state.
-            if (type.isDownloading()) {
-                type.setDownloading(false)
-                type.markDownloaded()
+            if (type.isLoading()) {
+                type.setLoading(false)
+                type.markExists()
                 adapter.notifyItemChanged(pianoInstrumentPosition)
             }
         }
@@ -1052,7 +1052,9 @@ class PianoKeyBoardActivity :
                 ExportRecordingCoroutine(
                     this@PianoKeyBoardActivity,
                     "$pianoInstrumentPosition.rar",
-                    File(filesDir.absolutePath + File.separator + pianoInstrumentPosition),
+                    File(
+                        filesDir.absolutePath + File.separator + pianoInstrumentPosition,
+                    ),
                     onLoaded,
                     null,
                 ) as suspend CoroutineScope.() -> Unit,

@@ -90,7 +90,7 @@ public class PianoSoundTest {
         long now = SystemClock.uptimeMillis();
         keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        Thread.sleep(300);
+        awaitAudio(start, 0.3);
         short[] left = samples(start);
         int max = 0, crossings = 0, sign = 0, first = 0, last = 0;
         for (int i = 0; i < left.length; i++) {
@@ -104,8 +104,13 @@ public class PianoSoundTest {
         }
         assertTrue("no sound: peak " + max, max > 500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        Thread.sleep(400);
+        awaitAudio(AUDIO.length(), 0.5);
         return (crossings - 1) * 44100.0 / (last - first);
+    }
+
+    /** Waits (real time) until the synth has written the given seconds of sound past byte offset from. */
+    private static void awaitAudio(long from, double seconds) throws InterruptedException {
+        for (int i = 0; i < 200 && AUDIO.length() < from + seconds * 44100 * 4; i++) Thread.sleep(25);
     }
 
     /** The left channel of the output file from byte offset start on. */
