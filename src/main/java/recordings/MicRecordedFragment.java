@@ -11,12 +11,16 @@ import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.base.BindingFragment;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 
 import support.Coroutines;
 
-import kotlinx.coroutines.Dispatchers;
+import core.Dispatchers;
+
+import dispatch.ContextScope;
+
+import dispatch.Contexts;
+
+import scopes.CoroutineScopes;
 
 /**
  * Lists the microphone recordings and plays them one at a time through mediaPlayer. Background
@@ -24,16 +28,16 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class MicRecordedFragment extends BindingFragment {
     public MediaPlayer mediaPlayer;
-    public final CoroutineScope scope;
+    public final ContextScope scope;
     public RecordAdapter recordsHolder;
     public static final int ZERO = 0;
 
     public MicRecordedFragment() {
         super(MicRecordedBindingInflater.H);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.Main;
         // Work launched in scope runs on Contexts.IO. The Dispatchers.Main local above is never
         // used.
-        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        this.scope = CoroutineScopes.create(Contexts.IO);
     }
 
     @Override
@@ -90,7 +94,7 @@ public final class MicRecordedFragment extends BindingFragment {
     @Override
     public final void onDestroy() {
         // Cancels work launched from scope before setting the flag.
-        CoroutineScopeKt.cancel(this.scope, null);
+        CoroutineScopes.cancel(this.scope);
         super.onDestroy();
     }
 }

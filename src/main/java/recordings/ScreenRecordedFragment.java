@@ -4,22 +4,26 @@ package recordings;
 import easy.piano.learn.grand.piano.base.BindingFragment;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 
-import kotlinx.coroutines.Dispatchers;
+import core.Dispatchers;
+
+import dispatch.ContextScope;
+
+import dispatch.Contexts;
+
+import scopes.CoroutineScopes;
 
 /**
  * Has no views to set up. Its scope runs on Contexts.IO and is cancelled in x().
  */
 public final class ScreenRecordedFragment extends BindingFragment {
-    public final CoroutineScope scope;
+    public final ContextScope scope;
 
     public ScreenRecordedFragment() {
         super(ScreenRecordedBindingInflater.H);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.Main;
         // The Dispatchers.Main local is never used. The scope uses IO.
-        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        this.scope = CoroutineScopes.create(Contexts.IO);
     }
 
     @Override
@@ -28,7 +32,7 @@ public final class ScreenRecordedFragment extends BindingFragment {
 
     @Override
     public final void onDestroy() {
-        CoroutineScopeKt.cancel(this.scope, null);
+        CoroutineScopes.cancel(this.scope);
         super.onDestroy();
     }
 }

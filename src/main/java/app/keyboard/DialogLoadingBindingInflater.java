@@ -20,7 +20,7 @@ public final class DialogLoadingBindingInflater extends FunctionReferenceImpl im
     public static final DialogLoadingBindingInflater inflater = new DialogLoadingBindingInflater();
 
     public DialogLoadingBindingInflater() {
-        super(1, RootLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lapp/ui/binding/RootLayoutBinding;", 0);
+        super(1, RootLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Leasy/piano/learn/grand/piano/databinding/DialogLoadingBinding;", 0);
     }
 
     @Override

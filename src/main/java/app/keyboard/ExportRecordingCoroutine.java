@@ -53,9 +53,9 @@ public final class ExportRecordingCoroutine extends SuspendLambda implements Fun
       n2.Z(result);
       String absolutePath = this.file.getAbsolutePath();
       n2.h(absolutePath, "getAbsolutePath(...)");
-      // Whatever the unzip produces reaches the caller only through the callback. This
+      // Whatever the unzip produces reaches the caller only through the wrapped callback. This
       // method returns the same unit value either way.
-      this.activity.extractArchive(this.songName, absolutePath, this.callback);
-      return Unit.INSTANCE;
+      PianoKeyBoardActivity.unzipAssetToDirectory(this.activity, this.songName, absolutePath, new c1.d_2(this.callback, 1));
+      return fa.h_2.a;
    }
 }

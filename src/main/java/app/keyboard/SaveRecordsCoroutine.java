@@ -46,6 +46,6 @@ public final class SaveRecordsCoroutine extends SuspendLambda implements Functio
         n2.Z(obj);
         // The list is passed as is; nothing here copies it.
         this.store.k(this.records);
-        return Unit.INSTANCE;
+        return fa.h_2.a;
     }
 }

@@ -9,9 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import easy.piano.learn.grand.piano.R;
 
-import com.google.android.material.resources.MaterialResources;
-import com.google.android.material.theme.overlay.MaterialThemeOverlay;
-
 import res.StyleableAttrs;
 
 import theme.ThemeAttrs;
@@ -24,7 +21,7 @@ import util.ViewHelpers;
  */
 public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs) {
-        super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        super(ViewHelpers.wrapContext(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
         Context themedContext = getContext();
         // The flag counts as true when the theme leaves it unset.
         if (ThemeAttrs.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
@@ -36,7 +33,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             // Tries index 1, then index 2, and stops at the first one that yields a size. The
             // value stays -1 when neither is set.
             while (i < lineHeightAttrs.length && lineHeightIndex < 0) {
-                lineHeightIndex = MaterialResources.getDimensionPixelSize(themedContext, appearance, lineHeightAttrs[i], -1);
+                lineHeightIndex = ViewHelpers.readDimensionPixelSize(themedContext, appearance, lineHeightAttrs[i], -1);
                 i++;
             }
             appearance.recycle();
@@ -75,7 +72,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         int lineHeightSize = -1;
         int i = 0;
         while (i < lineHeightAttrs.length && lineHeightSize < 0) {
-            lineHeightSize = MaterialResources.getDimensionPixelSize(context, appearance, lineHeightAttrs[i], -1);
+            lineHeightSize = ViewHelpers.readDimensionPixelSize(context, appearance, lineHeightAttrs[i], -1);
             i++;
         }
         appearance.recycle();

@@ -16,7 +16,7 @@ import app.keyboard.PianoKeyBoardInflater;
 import easy.piano.learn.grand.piano.view.BubbleView;
 
 /**
- * Binding for activity_piano_key_board. leftPanel, rightPanel, cardList, optionList and secondCardList
+ * Binding for the lesson layout. leftPanel, rightPanel, cardList, optionList and secondCardList
  * are nested bindings that each own their root view, so getRoot here returns only the outer
  * ConstraintLayout.
  */

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -14,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import easy.piano.learn.grand.piano.piano.PianoKeyBoard;
+
+import app.keyboard.PianoKeyBoardPanelInflater;
 
 /**
  * One binding shared by three layouts. cardView, panel and seekBar are typed View because their
@@ -96,6 +99,12 @@ public final class ProgressPlayerBinding implements ViewBinding {
     this.imageThree = imageThree;
     this.panel = panel;
     this.seekBar = seekBar;
+  }
+
+  /** Variant 2: the piano_key_board layout. */
+  @NonNull
+  public static ProgressPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return PianoKeyBoardPanelInflater.inflate(inflater);
   }
 
   @Override

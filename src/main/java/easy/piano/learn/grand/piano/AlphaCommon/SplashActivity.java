@@ -11,6 +11,7 @@ import android.os.Process;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.n_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -84,8 +85,7 @@ public class SplashActivity extends AppCompatActivity {
 
             consentInformation = UserMessagingPlatform.getConsentInformation(this);
             k1_2 successListener = new k1_2(this);
-            // A failure goes on to the ad.
-            ConsentInformation.OnConsentInfoUpdateFailureListener failureListener = formError -> loadAd();
+            k8.f_2 failureListener = new k8.f_2(this);
             // Success loads the consent form. Its outcome arrives through
             // successListener or failureListener.
             consentInformation.requestConsentInfoUpdate(this, params, successListener, failureListener);
@@ -99,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
         // A loaded form is shown and its dismissal runs SplashConsentChecker; a failure goes on
         // to the ad.
         y_2 loadSuccessListener = new y_2(SplashActivity.this);
-        UserMessagingPlatform.OnConsentFormLoadFailureListener loadFailureListener = formError -> loadAd();
+        n_2 loadFailureListener = new n_2(SplashActivity.this);
         UserMessagingPlatform.loadConsentForm(SplashActivity.this, loadSuccessListener, loadFailureListener);
     }
 

@@ -10,7 +10,7 @@ import android.view.SurfaceView;
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.piano.entity.Piano;
 
-import androidx.core.content.ContextCompat;
+import g0.b_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -114,7 +114,7 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
         float startX = getWidth() / 2.0f;
         float startY = getHeight();
         // Black keys get orange bubbles. Every other key type gets the theme colour.
-        int color = pianoKeyType == Piano.PianoKeyType.BLACK ? ContextCompat.getColor(getContext(), R.color.colorOrange) : ContextCompat.getColor(getContext(), R.color.themeColor);
+        int color = pianoKeyType == Piano.PianoKeyType.BLACK ? b_2.a(getContext(), R.color.colorOrange) : b_2.a(getContext(), R.color.themeColor);
         Bubble bubble = new Bubble(startX, startY, color, radius, this);
         bubble.setX(x);
         bubble.aimAt(x, y);

@@ -14,7 +14,7 @@ public final class FluidSynthNative {
 
     public final native void init(String str, String str2);
 
-    public final native void playNote(int channel, int key);
+    public final native void playNote(int note, int velocity);
 
-    public final native void stopNote(int channel, int key);
+    public final native void stopNote(int note, int velocity);
 }

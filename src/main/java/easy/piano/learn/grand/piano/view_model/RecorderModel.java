@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.activity.result.ActivityResult;
-import androidx.core.content.ContextCompat;
+import g0.d_2;
 import androidx.lifecycle.ViewModel;
 
 import easy.piano.learn.grand.piano.model.RecorderState;
@@ -32,7 +32,8 @@ public final class RecorderModel extends ViewModel {
     private ActivityResult activityResult;
 
     public RecorderModel() {
-        this.recorderState = RecorderState.IDLE;
+        RecorderState initialValue = RecorderState.IDLE;
+        this.recorderState = initialValue;
 
         // The connection reads activityResult and outputFile, so startScreenRecording must set them
         // before binding.
@@ -83,7 +84,8 @@ public final class RecorderModel extends ViewModel {
 
     public final void setRecorderState(RecorderState recorderState) {
         n2.i(recorderState, "<set-?>");
-        // A state write that skips an equal value.
+        // When the comparison of the stored value with the new one returns true, nothing is
+        // written.
         if (!n2.a(this.recorderState, recorderState)) {
             this.recorderState = recorderState;
         }
@@ -115,7 +117,7 @@ public final class RecorderModel extends ViewModel {
         context.stopService(new Intent(context, ScreenRecorderService.class));
         // API 26 and later take a separate start path. Older versions use startService.
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.startForegroundService(context, intent);
+            d_2.b(context, intent);
         } else {
             context.startService(intent);
         }

@@ -37,14 +37,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.ads.AdPreferences
+import app.ads.AdPreferences as PrefManager
 import app.keyboard.ActionClickListener
 import app.keyboard.DismissClickListener
 import app.keyboard.PermissionResultListener
 import app.keyboard.PianoKeyBoardBindingClickListener
 import app.keyboard.PianoKeyBoardClickListener
 import app.keyboard.PianoKeyBoardDialogClickListener
-import app.keyboard.PianoKeyBoardPanelInflater
 import app.keyboard.PlayerPreparedListener
 import app.keyboard.SeekBarListener
 import app.keyboard.ElapsedTimeUpdater
@@ -65,13 +64,13 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.ui.binding.PianoLessonBinding
+import app.ui.binding.PianoLessonBinding as ActivityPianoKeyBoardBinding
 import app.ui.binding.ProgressPlayerBinding as PianoKeyBoardBinding
 import app.ui.binding.RootLayoutBinding as DialogLoadingBinding
 import databinding.*
-import database.RecordsDatabaseHelper
+import database.RecordsDatabaseHelper as RecordDatabaseHelper
 import easy.piano.learn.grand.piano.R
-import easy.piano.learn.grand.piano.base.BindingActivity
+import easy.piano.learn.grand.piano.base.BindingActivity as BaseActivity
 import easy.piano.learn.grand.piano.model.Beats
 import easy.piano.learn.grand.piano.model.Bpm
 import easy.piano.learn.grand.piano.model.PianoMode
@@ -102,7 +101,7 @@ import ref.ValueHolder
 import utils.setVisible
 
 class PianoKeyBoardActivity :
-    BindingActivity<PianoLessonBinding>(PianoLessonBinding::inflate),
+    BaseActivity<ActivityPianoKeyBoardBinding>(ActivityPianoKeyBoardBinding::inflate),
     OnPianoListener {
 
     // region Properties
@@ -124,7 +123,7 @@ class PianoKeyBoardActivity :
     private var pianoSeekBar1: AppCompatSeekBar? = null
     private var pianoSeekBar2: AppCompatSeekBar? = null
     private var pianoTypesAdapter: PianoTypesAdapter? = null
-    private var prefManager: AdPreferences? = null
+    private var prefManager: PrefManager? = null
     private var recordingStartTime: Long = 0L
     private var timerHandler: Handler? = null
     private var pianoModeType = "SingleRowMode"
@@ -160,9 +159,11 @@ class PianoKeyBoardActivity :
     private val requestScreenCapture =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultListener(this, 2))
 
-    // Timer runnable for updating recording time: it reposts itself every second, and
-    // stopRecording removes pending posts.
-    private val timerRunnable = ElapsedTimeUpdater(this)
+    // Timer runnable for updating recording time
+    // ElapsedTimeUpdater reposts itself every second while the timer handler is set.
+    // stopRecording also removes pending posts.
+    private val timerRunnable =
+        ElapsedTimeUpdater(this)
 
     // endregion
 
@@ -173,7 +174,7 @@ class PianoKeyBoardActivity :
         val bundle = Bundle()
         bundle.putInt("PianoOpenHomeScreenId", 1)
         mFirebaseAnalytics!!.logEvent("PianoOpenHomeScreen", bundle)
-        prefManager = AdPreferences(this)
+        prefManager = PrefManager(this)
 
         // Hide navigation bar if available
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -588,7 +589,7 @@ class PianoKeyBoardActivity :
         mediaRecorder?.release()
         isRecording = false
         outputFile?.let {
-            val databaseHelper = RecordsDatabaseHelper(activity)
+            val databaseHelper = RecordDatabaseHelper(activity)
             // The duration stored is the text the timer last wrote to tvRecord. This must be read
             // before the text is reset to the "rec" label below.
             val data =
@@ -912,7 +913,7 @@ class PianoKeyBoardActivity :
     }
 
     // Copies a bundled archive to the cache and extracts its files into outputPath
-    fun extractArchive(
+    private fun extractArchive(
         assetName: String,
         outputPath: String,
         onComplete: () -> Unit,
@@ -977,7 +978,7 @@ class PianoKeyBoardActivity :
 
     // region Helper Methods
 
-    fun inflatePianoKeyBoard(): PianoKeyBoardBinding = PianoKeyBoardPanelInflater.inflate(layoutInflater)
+    fun inflatePianoKeyBoard(): PianoKeyBoardBinding = PianoKeyBoardBinding.inflate(layoutInflater)
 
     fun copySoundFontToCache(
         channel: Int,
@@ -1106,7 +1107,9 @@ class PianoKeyBoardActivity :
         val buttonPositive = exitDialog.findViewById<AppCompatTextView>(R.id.buttonPositive)
         val buttonNegative = exitDialog.findViewById<AppCompatTextView>(R.id.buttonNegative)
         buttonPositive.setOnClickListener(app.library.ActionClickListener(ValueHolder(exitDialog), 2, this))
-        buttonNegative.setOnClickListener(DismissClickListener(exitDialog, 0))
+        buttonNegative.setOnClickListener {
+            exitDialog.dismiss()
+        }
         // If show throws, the dialog is dismissed and the activity stays open.
         try {
             exitDialog.show()
@@ -1116,6 +1119,15 @@ class PianoKeyBoardActivity :
     }
 
     companion object {
+        // The unpack step of loadInstrument (ExportRecordingCoroutine), which runs extractArchive.
+        @JvmStatic
+        fun unzipAssetToDirectory(
+            activity: PianoKeyBoardActivity,
+            assetName: String,
+            outputPath: String,
+            onComplete: () -> Unit,
+        ) = activity.extractArchive(assetName, outputPath, onComplete)
+
         // Read by the Java handlers of this screen; they mean nothing more than 0.
         const val initialValue = 0
         const val zero = 0

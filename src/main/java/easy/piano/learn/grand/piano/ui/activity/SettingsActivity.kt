@@ -66,7 +66,7 @@ class SettingsActivity : BindingActivity<InfoPanelBinding>(InfoPanelBinding::inf
         })
     }
 
-    fun isNetworkConnected(): Boolean {
+    fun Internetconnection(): Boolean {
         val connMgr = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo: NetworkInfo? = connMgr.activeNetworkInfo
         return networkInfo?.isConnectedOrConnecting == true
