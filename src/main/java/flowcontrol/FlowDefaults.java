@@ -2,8 +2,6 @@ package flowcontrol;
 
 import support.Coroutines;
 
-import kotlin.jvm.internal.TypeIntrinsics;
-
 import kotlin.jvm.functions.Function3;
 
 public abstract class FlowDefaults {
@@ -11,7 +9,7 @@ public abstract class FlowDefaults {
 
     static {
         DefaultCallback defaultCallback2 = DefaultCallback.INSTANCE;
-        TypeIntrinsics.beforeCheckcastToFunctionOfArity(defaultCallback2, 3);
+        Coroutines.configure(3, defaultCallback2);
         defaultCallback = defaultCallback2;
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.xp1;
 
 import easy.piano.learn.grand.piano.model.RecordData;
 
-import kotlin.Unit;
+import basics.Unit;
 
 import kotlin.coroutines.Continuation;
 

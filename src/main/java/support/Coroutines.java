@@ -10,6 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Kotlin's use-block closing and kotlinx.coroutines' launch with default arguments, as the decompiled
@@ -22,6 +23,11 @@ public final class Coroutines {
     /** Closes the resource; a failure while closing is added to cause when there is one. */
     public static void closeFinally(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /** Checks that function is a function of the given arity before it is used as one. */
+    public static Object configure(int arity, Object function) {
+        return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
     }
 
     /** launch(context, block) with the default start; bit 1 of mask leaves the context at its default. */

@@ -13,8 +13,8 @@ import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
 import q6.n2;
 
 /**
- * Shows the recording time on the record button, then reposts itself for as long as the activity
- * has a timer handler.
+ * Shows the recording time on the record button, then reposts itself while the activity has a
+ * timer handler.
  */
 public final class ElapsedTimeUpdater implements Runnable {
 

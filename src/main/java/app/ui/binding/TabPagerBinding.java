@@ -37,13 +37,13 @@ public final class TabPagerBinding implements ViewBinding {
    */
   public TabPagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView menuButton,
-      @NonNull AppCompatImageView searchButton, @NonNull TabLayout tabLayout,
+      @NonNull AppCompatImageView searchButton, @NonNull TabLayout tabs,
       @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.menuButton = menuButton;
     this.searchButton = searchButton;
-    this.tabLayout = tabLayout;
+    this.tabLayout = tabs;
     this.pager = pager;
   }
 

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.n_2;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -29,6 +28,8 @@ import s8.k1_2;
 import app.ads.AdPreferences;
 import app.ads.SplashRunnable;
 import app.ads.AdRequestCallback;
+
+import k5.a_2;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -122,7 +123,7 @@ public class SplashActivity extends AppCompatActivity {
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
 
-            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AdRequestCallback(SplashActivity.this, 0));
+            a_2.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AdRequestCallback(SplashActivity.this, 0));
         }
         else {
             new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable(this, 1), splashDelaySeconds * 1000);

@@ -4,10 +4,9 @@ import easy.piano.learn.grand.piano.piano.entity.PianoKey;
 
 import q6.n2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+
+import ya.d0_2;
 
 /**
  * Runnable that starts the press handler for one key. The board, the key and the black-or-white
@@ -40,13 +39,13 @@ public final class KeyDownTask implements Runnable {
                 n2.i(board, "this$0");
                 n2.i(key, "$key");
                 // Both branches launch the same note-stop task on the main dispatcher.
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, NoteStopTaskKt.stopKeyNote(board, key));
+                j7.a_2.J(scope, d0_2.a, NoteStopTaskKt.stopKeyNote(board, key), 2);
                 return;
             default:
                 int ignoredAgain = PianoKeyBoard.ZERO;
                 n2.i(board, "this$0");
                 n2.i(key, "$key");
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, NoteStopTaskKt.stopKeyNote(board, key));
+                j7.a_2.J(scope, d0_2.a, NoteStopTaskKt.stopKeyNote(board, key), 2);
                 return;
         }
     }

@@ -2,7 +2,8 @@ package easy.piano.learn.grand.piano.view_model;
 
 import easy.piano.learn.grand.piano.model.RecorderState;
 
-import kotlin.Unit;
+import fa.h_2;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +20,7 @@ final class RecorderStateUpdater extends Lambda implements Function1 {
         RecorderState state = (RecorderState) obj;
         n2.i(state, "it");
         this.recorderModel.setRecorderState(state);
-        return Unit.INSTANCE;
+        return h_2.a;
     }
 
     public RecorderStateUpdater(RecorderModel model) {

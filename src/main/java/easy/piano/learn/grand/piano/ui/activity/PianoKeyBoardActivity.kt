@@ -160,6 +160,8 @@ class PianoKeyBoardActivity :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultListener(this, 2))
 
     // Timer runnable for updating recording time
+    // Whole seconds since the start. For example, 125 s is shown as "02:05".
+    // Minutes are not wrapped at 60.
     // ElapsedTimeUpdater reposts itself every second while the timer handler is set.
     // stopRecording also removes pending posts.
     private val timerRunnable =

@@ -23,9 +23,9 @@ import easy.piano.learn.grand.piano.base.BindingActivity
 import recordings.MicRecordedFragment
 import recordings.ScreenRecordedFragment
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.AdView as i_2
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import z4.g_2
 
 class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::inflate) {
 
@@ -79,19 +79,19 @@ class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::
         if (!adManager.isRemoveAdsEnabled()) {
             AlphaApps_const.adsFlag
             val adRequest = AdRequest.Builder().build()
-            InterstitialAd.load(
+            k5.a_2.a(
                 this,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
                 AdRequestCallback(this, 2)
             )
 
-            val bannerAdView = AdView(this)
+            val bannerAdView = i_2(this)
             val metrics = windowManager.defaultDisplay.run {
                 DisplayMetrics().apply { getMetrics(this) }
             }
             bannerAdView.setAdSize(
-                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                g_2.a(
                     this,
                     (metrics.widthPixels / metrics.density).toInt()
                 )
