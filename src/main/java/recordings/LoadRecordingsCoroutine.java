@@ -126,6 +126,8 @@ public final class LoadRecordingsCoroutine extends SuspendLambda implements Func
             // Normal path: the cursor is closed once all rows have been read.
             Coroutines.closeFinally(query, null);
         }
+        // Each load opens its own helper, so its connection is closed here.
+        recordsDatabaseHelper.close();
         return arrayList;
     }
 }

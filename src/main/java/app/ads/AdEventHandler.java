@@ -59,6 +59,15 @@ public final class AdEventHandler extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         switch (this.type) {
+            case 0:
+                // Cleared as on dismissal, so a later start may show an ad again.
+                InterstitialAdManager.isShowing = false;
+                return;
+            case 1:
+                // The splash goes on as it does after a dismissal.
+                ((SplashActivity) ((AdRequestCallback) this.target).host).startNextActivity();
+                AlphaApps_const.appOpenAdEnabled = true;
+                return;
             case 2:
                 Log.d("TAG", "The ad failed to show.");
                 return;

@@ -72,6 +72,8 @@ public final class InterstitialAdManager implements LifecycleObserver, Applicati
                 // loads the next one.
                 currentAd.setFullScreenContentCallback(adEventHandler);
                 Activity activity = this.activity;
+                // Set before show, so the second ON_START observer does not present it again.
+                isShowing = true;
                 currentAd.show(activity);
                 // Returns without loadAd. The next load starts from the dismissal callback.
                 return;

@@ -85,8 +85,10 @@ public final class RecordedAudioDialogListener extends Lambda implements Functio
                 if (data.length() != 0) {
                     // any failure while setting up the player falls through to the error handler
                     boolean failed;
+                    MediaPlayer created = null;
                     try {
                         MediaPlayer player = new MediaPlayer();
+                        created = player;
                         player.setDataSource(data);
                         // Usage 1 and content type 2 are the AudioAttributes constants USAGE_MEDIA
                         // and CONTENT_TYPE_MUSIC.
@@ -103,6 +105,10 @@ public final class RecordedAudioDialogListener extends Lambda implements Functio
                         failed = false;
                     } catch (Throwable e) {
                         failed = true;
+                        // The player that failed to set up is released, as the field never holds it.
+                        if (created != null) {
+                            created.release();
+                        }
                     }
                     if (!failed) {
                         return unit;

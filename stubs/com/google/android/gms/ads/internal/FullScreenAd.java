@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads (not served here): the shared work of a full-screen ad
 // (interstitial, app-open). A load answers on the main thread through the app's callback; it
-// fails with a network error when the device is offline. Showing reports shown, then dismissed.
+// fails with a network error when the device is offline. Showing reports shown, then dismissed;
+// an ad shown once fails to show again.
 package com.google.android.gms.ads.internal;
 
 import android.app.Activity;
@@ -69,12 +70,16 @@ public abstract class FullScreenAd {
         });
     }
 
-    /** Shows the ad once: reports shown and the impression now, and the dismissal next on the main thread. */
+    /**
+     * Shows the ad once: reports shown and the impression now, and the dismissal next on the main
+     * thread; a second show reports its failure on the main thread.
+     */
     public void show(Activity activity) {
         FullScreenContentCallback callback = fullScreenContentCallback;
         if (shown) {
             if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", DOMAIN));
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(
+                        new AdError(1, "The ad has already been shown.", DOMAIN)));
             }
             return;
         }

@@ -20,6 +20,7 @@ class ScreenRecorderService : RecorderService() {
     private var activityResult: ActivityResult? = null
     private var mediaProjection: MediaProjection? = null
     private var virtualDisplay: VirtualDisplay? = null
+    private var projectionCallback: MediaProjection.Callback? = null
 
     /**
      * From Android 10 a screen-capture foreground service must declare the media projection type.
@@ -71,7 +72,13 @@ class ScreenRecorderService : RecorderService() {
             videoResolution.density, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
             null, null, null
         )
-        runCatching { recorder.prepare() } // 准备MediaRecorder，失败时忽略
+        // 准备MediaRecorder，失败时释放它并停止服务
+        runCatching { recorder.prepare() }.onFailure {
+            setRecorder(recorder)
+            onDestroy()
+            stopSelf()
+            return
+        }
         recorder.start()
         // The recorder's input surface exists only after prepare(), so the virtual display is
         // pointed at it here to feed mirrored frames to the encoder.
@@ -94,6 +101,7 @@ class ScreenRecorderService : RecorderService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // 在android 14+，需要先注册回调后才能调用MediaProjection#createVirtualDisplay
             mediaProjection?.registerCallback(object : MediaProjection.Callback() {
+                init { projectionCallback = this }
                 override fun onStop() {
                     onDestroy()
                 }
@@ -104,6 +112,11 @@ class ScreenRecorderService : RecorderService() {
     override fun onDestroy() {
         super.onDestroy()
         virtualDisplay?.release()
+        // The capture session ends with the service; its callback goes first, so the stop does not
+        // come back here.
+        projectionCallback?.let { mediaProjection?.unregisterCallback(it) }
+        mediaProjection?.stop()
+        mediaProjection = null
     }
 
     override fun getNotificationTitle(): String {

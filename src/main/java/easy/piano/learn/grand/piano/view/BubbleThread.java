@@ -9,7 +9,7 @@ import q6.n2;
  * Render loop that updates and draws the bubbles until running is cleared.
  */
 final class BubbleThread extends Thread {
-    private boolean running;
+    private volatile boolean running;
     private final BubbleView bubbleView;
     private final SurfaceHolder surfaceHolder;
 

@@ -91,6 +91,8 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
     public final void updateBubbles() {
         try {
             ArrayList<Bubble> arrayList = this.shooterBubbleList;
+            // A copy, as a bubble that reaches the top removes itself from the list while moving.
+            arrayList = new ArrayList<>(arrayList);
             Iterator<Bubble> it = arrayList.iterator();
             while (it.hasNext()) {
                 it.next().move();
@@ -118,6 +120,9 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
         Bubble bubble = new Bubble(startX, startY, color, radius, this);
         bubble.setX(x);
         bubble.aimAt(x, y);
-        this.shooterBubbleList.add(bubble);
+        // The render thread moves and draws the list under the holder's lock.
+        synchronized (getHolder()) {
+            this.shooterBubbleList.add(bubble);
+        }
     }
 }

@@ -30,6 +30,7 @@ public final class RecorderModel extends ViewModel {
     private RecorderState recorderState;
     private final ServiceConnection connection;
     private ActivityResult activityResult;
+    private Context boundContext;
 
     public RecorderModel() {
         RecorderState initialValue = RecorderState.IDLE;
@@ -123,5 +124,15 @@ public final class RecorderModel extends ViewModel {
         }
         // Flag 1 is BIND_AUTO_CREATE. Recording begins in onServiceConnected, not here.
         context.bindService(intent, this.connection, 1);
+        this.boundContext = context;
+    }
+
+    /** The screen is gone for good: the binding made above is undone. */
+    @Override
+    protected void onCleared() {
+        if (this.boundContext != null) {
+            this.boundContext.unbindService(this.connection);
+            this.boundContext = null;
+        }
     }
 }

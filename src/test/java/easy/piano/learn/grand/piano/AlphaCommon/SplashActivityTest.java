@@ -13,6 +13,11 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 import androidx.startup.InitializationProvider;
 
+import app.ads.AdRequestCallback;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -80,6 +85,25 @@ public class SplashActivityTest {
         // the 8 s fallback posted before the request starts nothing more
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void interstitialThatFailsToShowStillOpensPiano() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        InterstitialAd[] loaded = new InterstitialAd[1];
+        InterstitialAd.load(app, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        loaded[0] = ad;
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        loaded[0].show(splash); // an ad shows once: handed to the splash now, it fails to show
+        new AdRequestCallback(splash, 0).onAdLoaded(loaded[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOpened(splash, PianoKeyBoardActivity.class);
+        assertTrue(AlphaApps_const.appOpenAdEnabled);
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.media.MediaRecorder
+import android.media.projection.IMediaProjection
+import android.media.projection.MediaProjectionManager
+import android.os.Binder
 import android.os.Environment
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -24,13 +27,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaRecorder
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceMediaRecorder::class])
 class ScreenRecorderServiceTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "My Piano Keyboard")
     private val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    /** The capture session the system hands over with the user's consent. */
+    private class Projection : IMediaProjection.Default() {
+        var stopped = false
+
+        override fun stop() {
+            stopped = true
+        }
+    }
 
     @Test
     fun screenRecordingRunsInForegroundAndItsFileCanBeDeleted() {
@@ -42,7 +56,10 @@ class ScreenRecorderServiceTest {
         )
         val file = File(folder.apply { mkdirs() }, "Rec_1.mp4").apply { writeText("video") }
         val model = RecorderModel()
-        model.startScreenRecording(activity, ActivityResult(Activity.RESULT_OK, null), file)
+        val projection = Projection()
+        val token = Binder().apply { attachInterface(projection, "android.media.projection.IMediaProjection") }
+        val consent = Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token)
+        model.startScreenRecording(activity, ActivityResult(Activity.RESULT_OK, consent), file)
         assertEquals(ScreenRecorderService::class.java.name, shadowOf(activity).nextStartedService.component!!.className)
         controller.startCommand(0, 1) // what the system does for the start request
         shadowOf(Looper.getMainLooper()).idle() // the binding connects
@@ -59,11 +76,32 @@ class ScreenRecorderServiceTest {
         assertEquals(RecorderState.IDLE, model.getRecorderState())
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.state)
         assertTrue(shadowOf(service).isForegroundStopped)
+        assertTrue(projection.stopped)
         val finished = notifications.getNotification(2)
         assertEquals("recording_finished", finished.channelId)
         finished.actions[0].actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(file.exists())
+        assertNull(notifications.getNotification(2))
+    }
+
+    @Test
+    fun recorderThatCannotPrepareEndsTheServiceInsteadOfStarting() {
+        val controller = Robolectric.buildService(ScreenRecorderService::class.java).create()
+        val service = controller.get()
+        shadowOf(activity.application).setComponentNameAndServiceForBindService(
+            ComponentName(activity, ScreenRecorderService::class.java),
+            service.onBind(null),
+        )
+        // The folder is missing, so the recorder cannot open its output file.
+        val file = File(File(folder, "missing"), "Rec_2.mp4")
+        val model = RecorderModel()
+        model.startScreenRecording(activity, ActivityResult(Activity.RESULT_OK, null), file)
+        controller.startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(RecorderState.IDLE, model.getRecorderState())
+        assertTrue(shadowOf(service).isForegroundStopped)
+        assertTrue(shadowOf(service).isStoppedBySelf)
         assertNull(notifications.getNotification(2))
     }
 

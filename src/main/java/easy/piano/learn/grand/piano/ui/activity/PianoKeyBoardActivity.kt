@@ -216,6 +216,11 @@ class PianoKeyBoardActivity :
         // destroyed activity.
         coroutineScope.cancel()
         fluidSynth?.cleanup()
+        // A recording still running is stopped and saved, with no toast and no My creations.
+        isFinish = true
+        if (isRecording) {
+            stopRecording()
+        }
     }
 
     override fun onResume() {
@@ -331,6 +336,7 @@ class PianoKeyBoardActivity :
     fun playAudio() {
         binding.ivAudioPlay.setImageResource(R.drawable.ic_pause_filled)
         binding.tvAudioName.text = File(audioPathFromStorage).name
+        var created: MediaPlayer? = null
         val result =
             runCatching {
                 if (audioPathFromStorage.isEmpty()) {
@@ -338,7 +344,11 @@ class PianoKeyBoardActivity :
                     // icon set above stays, and the failure check below is skipped.
                     return
                 }
+                // A player still preparing from an earlier tap is let go before the next one.
+                mediaPlayer?.release()
+                mediaPlayer = null
                 val player = MediaPlayer()
+                created = player
                 player.setDataSource(audioPathFromStorage)
                 player.setAudioAttributes(
                     AudioAttributes
@@ -358,6 +368,7 @@ class PianoKeyBoardActivity :
         // A failed setup, such as an unreadable path, resets the play icon and releases any
         // previous player.
         if (result.exceptionOrNull() != null) {
+            created?.release()
             stopAudio()
         }
     }
@@ -589,6 +600,7 @@ class PianoKeyBoardActivity :
     fun stopRecording() {
         mediaRecorder?.stop()
         mediaRecorder?.release()
+        mediaRecorder = null
         isRecording = false
         outputFile?.let {
             val databaseHelper = RecordDatabaseHelper(activity)

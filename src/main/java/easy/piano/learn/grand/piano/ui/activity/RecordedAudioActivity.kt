@@ -111,7 +111,7 @@ class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::
             TabConfigurator(this, 5, records)
         ).attach()
 
-        binding<TabPagerBinding>().tabLayout.childCount.let {
+        binding<TabPagerBinding>().tabLayout.tabCount.let {
             for (i in 0 until it) {
                 binding<TabPagerBinding>().tabLayout.getChildAt(i)
                 binding<TabPagerBinding>().tabLayout.getTabAt(i)?.apply {

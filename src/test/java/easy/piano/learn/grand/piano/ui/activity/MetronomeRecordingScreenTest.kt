@@ -16,6 +16,7 @@ import databinding.recordLayout
 import databinding.tvMicRecord
 import databinding.tvRecord
 import databinding.tvScreenRecord
+import easy.piano.learn.grand.piano.service.DeviceMediaRecorder
 import easy.piano.learn.grand.piano.service.RecorderService
 import easy.piano.learn.grand.piano.service.ScreenRecorderService
 import easy.piano.learn.grand.piano.R
@@ -23,6 +24,7 @@ import java.time.Duration
 import metronome.Metronome
 import metronome.MetronomeTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,10 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceMediaRecorder::class])
 class MetronomeRecordingScreenTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
@@ -45,7 +50,8 @@ class MetronomeRecordingScreenTest {
         )
     }
 
-    private val activity = Robolectric.buildActivity(PianoKeyBoardActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(PianoKeyBoardActivity::class.java).setup()
+    private val activity = controller.get()
     private val binding = activity.binding
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -102,6 +108,27 @@ class MetronomeRecordingScreenTest {
     }
 
     @Test
+    fun leavingTheScreenStopsAndSavesARunningMicRecording() {
+        binding.tvRecord.performClick()
+        binding.recordLayout.tvMicRecord.performClick()
+        idle(1100)
+        val field = PianoKeyBoardActivity::class.java.getDeclaredField("mediaRecorder").apply { isAccessible = true }
+        val recorder = shadowOf(field.get(activity) as MediaRecorder)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonPositive).performClick()
+        controller.pause().stop().destroy()
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.state)
+        RecordsDatabaseHelper(app).readableDatabase.rawQuery("SELECT record_time FROM records", null).use {
+            assertTrue(it.moveToFirst())
+            assertEquals("00:01", it.getString(0))
+        }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        // the timer no longer runs against the closed screen
+        idle(2000)
+        assertEquals(app.getString(R.string.rec), binding.tvRecord.text.toString())
+    }
+
+    @Test
     fun screenRecordingStartsTheRecorderServiceOnConsent() {
         // What the system provides: the service to bind to, and unbinding an unbound connection throws.
         val service = Robolectric.buildService(ScreenRecorderService::class.java).create().get()
@@ -110,6 +137,11 @@ class MetronomeRecordingScreenTest {
             service.onBind(null),
         )
         shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true)
+        // a mic recording made and stopped first
+        binding.tvRecord.performClick()
+        binding.recordLayout.tvMicRecord.performClick()
+        binding.tvRecord.performClick()
+        shadowOf(activity).nextStartedActivity
         binding.tvRecord.performClick()
         binding.recordLayout.tvScreenRecord.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -122,5 +154,8 @@ class MetronomeRecordingScreenTest {
         val recorder = shadowOf(field.get(service) as MediaRecorder)
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.state)
         assertTrue(recorder.outputPath.matches(Regex(".*/Movies/My Piano Keyboard/Rec_\\d+\\.mp4")))
+        // the record button ends it on the screen without reaching the mic recorder released before
+        binding.tvRecord.performClick()
+        assertEquals(app.getString(R.string.rec), binding.tvRecord.text.toString())
     }
 }
