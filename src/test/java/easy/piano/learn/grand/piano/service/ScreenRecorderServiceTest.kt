@@ -37,6 +37,15 @@ class ScreenRecorderServiceTest {
     private val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "My Piano Keyboard")
     private val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
+    /** The service as the system runs it: created, and handed to whoever binds to it. */
+    private fun boundService() =
+        Robolectric.buildService(ScreenRecorderService::class.java).create().also {
+            shadowOf(activity.application).setComponentNameAndServiceForBindService(
+                ComponentName(activity, ScreenRecorderService::class.java),
+                it.get().onBind(null),
+            )
+        }
+
     /** The capture session the system hands over with the user's consent. */
     private class Projection : IMediaProjection.Default() {
         var stopped = false
@@ -48,12 +57,8 @@ class ScreenRecorderServiceTest {
 
     @Test
     fun screenRecordingRunsInForegroundAndItsFileCanBeDeleted() {
-        val controller = Robolectric.buildService(ScreenRecorderService::class.java).create()
+        val controller = boundService()
         val service = controller.get()
-        shadowOf(activity.application).setComponentNameAndServiceForBindService(
-            ComponentName(activity, ScreenRecorderService::class.java),
-            service.onBind(null),
-        )
         val file = File(folder.apply { mkdirs() }, "Rec_1.mp4").apply { writeText("video") }
         val model = RecorderModel()
         val projection = Projection()
@@ -87,12 +92,8 @@ class ScreenRecorderServiceTest {
 
     @Test
     fun recorderThatCannotPrepareEndsTheServiceInsteadOfStarting() {
-        val controller = Robolectric.buildService(ScreenRecorderService::class.java).create()
+        val controller = boundService()
         val service = controller.get()
-        shadowOf(activity.application).setComponentNameAndServiceForBindService(
-            ComponentName(activity, ScreenRecorderService::class.java),
-            service.onBind(null),
-        )
         // The folder is missing, so the recorder cannot open its output file.
         val file = File(File(folder, "missing"), "Rec_2.mp4")
         val model = RecorderModel()
