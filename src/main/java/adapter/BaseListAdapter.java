@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import view.ViewFinder;
+import app.library.ItemTypeCallback;
 
 /**
  * A RecyclerView adapter that holds its items; setting them redraws the list.
  */
 public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final ArrayList<Object> items = new ArrayList<>();
-    public final ViewFinder itemCallback;
+    public final ItemTypeCallback itemCallback;
 
-    public BaseListAdapter(ViewFinder itemCallback) {
+    public BaseListAdapter(ItemTypeCallback itemCallback) {
         this.itemCallback = itemCallback;
     }
 

@@ -1,6 +1,6 @@
 package flowcontrol;
 
-import support.Coroutines;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlin.jvm.functions.Function3;
 
@@ -9,7 +9,7 @@ public abstract class FlowDefaults {
 
     static {
         DefaultCallback defaultCallback2 = DefaultCallback.INSTANCE;
-        Coroutines.configure(3, defaultCallback2);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(defaultCallback2, 3);
         defaultCallback = defaultCallback2;
     }
 }

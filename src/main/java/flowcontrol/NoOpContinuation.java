@@ -2,7 +2,7 @@ package flowcontrol;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import continuations.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Continuation that ignores every result and failure and reports an empty context. NOOP is the

@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import util.ViewHelpers;
+import utils.ViewUtils;
 
 /**
  * Loads the mic recordings off the main thread with LoadRecordingsCoroutine, then on the main
@@ -91,7 +91,7 @@ public final class InitViewsCoroutine extends SuspendLambda implements Function2
         adapter.k(records);
         binding.list.setAdapter(adapter);
         owner.recordsHolder = adapter;
-        ViewHelpers.setVisible(binding.emptyText, records.isEmpty());
+        ViewUtils.setVisible(binding.emptyText, records.isEmpty());
         return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import com.google.android.gms.internal.ads.xp1;
 
 import easy.piano.learn.grand.piano.model.RecordData;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import support.Coroutines;
+import kotlin.io.CloseableKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import record.RecordSource;
 
@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import database.RecordsDatabaseHelper;
 
+import kotlin.ResultKt;
 /**
  * Loads the recordings of type "MicRecord" from the local database into a list of RecordData. The
  * highest id comes first. The body never suspends and returns its result directly.
@@ -56,7 +57,7 @@ public final class LoadRecordingsCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown here before any database work starts.
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = MicRecordedFragment.ZERO;
         Activity activity = this.owner.activity;
         // baseActivity must be set before this runs. Otherwise the load fails with an
@@ -120,11 +121,11 @@ public final class LoadRecordingsCoroutine extends SuspendLambda implements Func
                 try {
                     throw th;
                 } finally {
-                    Coroutines.closeFinally(query, th);
+                    CloseableKt.closeFinally(query, th);
                 }
             }
             // Normal path: the cursor is closed once all rows have been read.
-            Coroutines.closeFinally(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         // Each load opens its own helper, so its connection is closed here.
         recordsDatabaseHelper.close();

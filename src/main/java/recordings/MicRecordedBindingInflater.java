@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import easy.piano.learn.grand.piano.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ListTextBinding;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference standing for FragmentMicRecordedBinding.inflate(LayoutInflater), with arity

@@ -12,15 +12,16 @@ import easy.piano.learn.grand.piano.base.BindingFragment;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import support.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import core.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.Contexts;
 
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Lists the microphone recordings and plays them one at a time through mediaPlayer. Background
@@ -28,16 +29,16 @@ import scopes.CoroutineScopes;
  */
 public final class MicRecordedFragment extends BindingFragment {
     public MediaPlayer mediaPlayer;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public RecordAdapter recordsHolder;
     public static final int ZERO = 0;
 
     public MicRecordedFragment() {
         super(MicRecordedBindingInflater.H);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.Main;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
         // Work launched in scope runs on Contexts.IO. The Dispatchers.Main local above is never
         // used.
-        this.scope = CoroutineScopes.create(Contexts.IO);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
     @Override
@@ -65,7 +66,7 @@ public final class MicRecordedFragment extends BindingFragment {
     public final void initViews() {
         InitViewsCoroutine initViewsCoroutine = new InitViewsCoroutine(this, null);
         // Loading runs inside scope, so cancelling scope also stops a load that is still pending.
-        Coroutines.launchDefault(this.scope, null, initViewsCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, initViewsCoroutine);
     }
 
     /**
@@ -94,7 +95,7 @@ public final class MicRecordedFragment extends BindingFragment {
     @Override
     public final void onDestroy() {
         // Cancels work launched from scope before setting the flag.
-        CoroutineScopes.cancel(this.scope);
+        CoroutineScopeKt.cancel(this.scope, null);
         super.onDestroy();
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import easy.piano.learn.grand.piano.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When playback ends, frees the fragment's player and puts the play icon back on the row that

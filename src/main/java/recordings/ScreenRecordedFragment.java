@@ -5,25 +5,24 @@ import easy.piano.learn.grand.piano.base.BindingFragment;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import core.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.Contexts;
 
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Has no views to set up. Its scope runs on Contexts.IO and is cancelled in x().
  */
 public final class ScreenRecordedFragment extends BindingFragment {
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
     public ScreenRecordedFragment() {
         super(ScreenRecordedBindingInflater.H);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.Main;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
         // The Dispatchers.Main local is never used. The scope uses IO.
-        this.scope = CoroutineScopes.create(Contexts.IO);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class ScreenRecordedFragment extends BindingFragment {
 
     @Override
     public final void onDestroy() {
-        CoroutineScopes.cancel(this.scope);
+        CoroutineScopeKt.cancel(this.scope, null);
         super.onDestroy();
     }
 }

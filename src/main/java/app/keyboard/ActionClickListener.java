@@ -14,7 +14,7 @@ import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
 
 import kotlin.jvm.internal.Ref;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind decides what the three untyped fields hold. 0 and 1 scroll the keyboard left and right;
@@ -54,8 +54,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecordAdapter recordAdapter = (RecordAdapter) owner;
                 RecordHolder recordHolder = (RecordHolder) host;
                 RecordData recordData = (RecordData) binding;
-                n2.i(recordAdapter, "this$0");
-                n2.i(recordHolder, "$this_with");
+                Intrinsics.checkNotNullParameter(recordAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(recordHolder, "$this_with");
                 // The previously active play icon is reset first, so only one row shows pause.
                 AppCompatImageView appCompatImageView = recordAdapter.playIcon;
                 if (appCompatImageView != null) {
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String filePath;
                 // The tag holds the row state. The pause tag switches to the play tag and passes
                 // the file path; otherwise the tag becomes pause and an empty path is passed.
-                if (n2.a(appCompatImageView2.getTag(), recordAdapter.activity.getResources().getString(R.string.tagPause))) {
+                if (Intrinsics.areEqual(appCompatImageView2.getTag(), recordAdapter.activity.getResources().getString(R.string.tagPause))) {
                     appCompatImageView2.setTag(recordAdapter.activity.getResources().getString(R.string.tagPlay));
                     filePath = recordData.getFilePath();
                 } else {

@@ -15,8 +15,9 @@ import easy.piano.learn.grand.piano.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Builds the binding for the audio picker layout. It holds no state, so one shared instance serves
  * every caller.
@@ -31,18 +32,18 @@ public final class AudioPickerBindingInflater extends FunctionReferenceImpl impl
     @Override
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        n2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated without a parent, so the caller must attach the returned root view itself.
         View inflate = layoutInflater.inflate(R.layout.activity_audio_picker, null, false);
         // i always holds the id being checked, so the failure message names the first required
         // view that is absent. The ad container is required but not kept in the binding.
         int i = R.id.adView;
-        if (((RelativeLayout) hb.j_2.i(inflate, R.id.adView)) != null) {
+        if (ViewBindings.findChildViewById(inflate, R.id.adView) != null) {
             i = R.id.buttonBack;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) hb.j_2.i(inflate, R.id.buttonBack);
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(inflate, R.id.buttonBack);
             if (appCompatImageView != null) {
                 i = R.id.musicListRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) hb.j_2.i(inflate, R.id.musicListRecyclerView);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.musicListRecyclerView);
                 if (recyclerView != null) {
                     return new RecyclerListBinding((ConstraintLayout) inflate, appCompatImageView, recyclerView);
                 }

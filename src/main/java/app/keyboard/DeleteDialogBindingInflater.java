@@ -7,7 +7,7 @@ import app.ui.binding.DialogDeleteBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding inflater for the delete dialog. It is passed wherever a function from a layout inflater
@@ -23,7 +23,7 @@ public final class DeleteDialogBindingInflater extends FunctionReferenceImpl imp
     @Override
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        n2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return DialogDeleteBinding.inflate(layoutInflater);
     }
 }

@@ -22,11 +22,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import recordings.MicRecordedFragment;
 import recordings.ScreenRecordedFragment;
 
+import kotlin.io.CloseableKt;
 /**
  * Confirm action of the delete dialog. Kind 0 removes the selected microphone recordings from the
  * database and disk, updates the list and closes the dialog. Other kinds leave the dialog open.
@@ -54,8 +56,8 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
         RecordedAudioActivity recordedAudioActivity = this.activity;
         switch (i) {
             case 0:
-                n2.i(recordedAudioActivity, "this$0");
-                n2.i(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(recordedAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Kind 0 requires a MicRecordedFragment; any other fragment makes this cast throw.
                 MicRecordedFragment micRecordedFragment = (MicRecordedFragment) fragment;
                 RecordAdapter recordAdapter = micRecordedFragment.recordsHolder;
@@ -77,7 +79,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                         // selected records mean n opens.
                         RecordsDatabaseHelper dbHelper = new RecordsDatabaseHelper(baseActivity);
                         String id = String.valueOf(recordData.getId());
-                        n2.i(id, "id");
+                        Intrinsics.checkNotNullParameter(id, "id");
                         SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                         if (writableDatabase != null) {
                             try {
@@ -87,10 +89,10 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                                 try {
                                     throw th;
                                 } finally {
-                                    j7.a_2.l(writableDatabase, th);
+                                    CloseableKt.closeFinally(writableDatabase, th);
                                 }
                             }
-                            j7.a_2.l(writableDatabase, null);
+                            CloseableKt.closeFinally(writableDatabase, null);
                         }
                         if (arrayListN0 != null) {
                             // ArrayList.remove matches by equals and drops only the first match.
@@ -102,21 +104,21 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                             String filePath = recordData.getFilePath();
                             new File(filePath).delete();
                         } catch (Throwable th) {
-                            n2.o(th);
+                            ResultKt.createFailure(th);
                         }
                     }
 
                     ViewBinding binding = micRecordedFragment.binding;
                     // A null view binding ends in a throw before any view is touched.
                     if (binding == null) {
-                        n2.a0("_binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("_binding");
                         throw null;
                     }
                     AppCompatTextView tvNoData = ((ListTextBinding) binding).emptyText;
-                    n2.h(tvNoData, "tvNoData");
+                    Intrinsics.checkNotNullExpressionValue(tvNoData, "tvNoData");
                     // The empty-state flag is true only when the trimmed copy is empty. With no
                     // list it is false.
-                    j7.a_2.a0(tvNoData, arrayListN0 != null ? arrayListN0.isEmpty() : false);
+                    utils.ViewUtils.setVisible(tvNoData, arrayListN0 != null ? arrayListN0.isEmpty() : false);
                     RecordAdapter recordAdapter3 = micRecordedFragment.recordsHolder;
                     if (recordAdapter3 != null) {
                         // The adapter gets the trimmed copy, which may be null.
@@ -130,8 +132,8 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                n2.i(recordedAudioActivity, "this$0");
-                n2.i(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(recordedAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                ((ScreenRecordedFragment) fragment).getClass();
                 break;
         }

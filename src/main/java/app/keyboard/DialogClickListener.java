@@ -7,7 +7,7 @@ import android.view.View;
 
 import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two dialogs, and the constructors differ only in argument order.
@@ -36,8 +36,8 @@ public final class DialogClickListener implements android.view.View.OnClickListe
       switch (this.kind) {
          case 0:
             // Not enough space dialog: retry
-            n2.i(this.dialog, "$dialog");
-            n2.i(this.activity, "this$0");
+            Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
             // Dismissed before the reload starts, so the retry runs with this dialog closed.
             this.dialog.dismiss();
             this.activity.loadPiano();
@@ -45,8 +45,8 @@ public final class DialogClickListener implements android.view.View.OnClickListe
          // Any kind other than 0 lands here, though only 1 is ever set.
          default:
             // Permission dialog: open the app's system settings
-            n2.i(this.activity, "$this_run");
-            n2.i(this.dialog, "$dialog");
+            Intrinsics.checkNotNullParameter(this.activity, "$this_run");
+            Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
             PianoKeyBoardActivity.onOpenAppSettings(this.activity);
             this.dialog.dismiss();
             // Uri.fromParts yields "package:" followed by this app's package name, which the

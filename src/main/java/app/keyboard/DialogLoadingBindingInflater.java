@@ -11,7 +11,7 @@ import easy.piano.learn.grand.piano.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the binding for the loading dialog layout. The root view is the whole binding.
@@ -26,7 +26,7 @@ public final class DialogLoadingBindingInflater extends FunctionReferenceImpl im
     @Override
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        n2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(R.layout.dialog_loading, null, false);
         // The root must be a RelativeLayout. The cast runs before the null check, so a wrong root
         // type fails here.

@@ -13,8 +13,9 @@ import easy.piano.learn.grand.piano.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Inflates dialog_no_space. buttonRetry is the only required view, and the root must be a
  * CardView.
@@ -29,9 +30,9 @@ public final class DialogNoSpaceInflater extends FunctionReferenceImpl implement
    @Override
    public final Object invoke(Object o) {
       LayoutInflater inflater = (LayoutInflater) o;
-      n2.i(inflater, "p0");
+      Intrinsics.checkNotNullParameter(inflater, "p0");
       View view = inflater.inflate(R.layout.dialog_no_space, null, false);
-      AppCompatTextView buttonRetry = (AppCompatTextView) hb.j_2.i(view, R.id.buttonRetry);
+      AppCompatTextView buttonRetry = ViewBindings.findChildViewById(view, R.id.buttonRetry);
       if (buttonRetry != null) {
          return (new DialogNoSpaceBinding((CardView) view, buttonRetry));
       } else {

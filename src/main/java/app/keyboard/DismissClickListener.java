@@ -3,7 +3,7 @@ package app.keyboard;
 import android.app.Dialog;
 import android.view.View;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the given dialog on click. Both kinds behave the same way.
@@ -22,11 +22,11 @@ public final class DismissClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (i) {
             case 0:
-                n2.i(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             default:
-                n2.i(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
         }

@@ -10,7 +10,7 @@ import app.ui.binding.PianoLessonBinding;
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the recording time on the record button, then reposts itself while the activity has a
@@ -39,7 +39,7 @@ public final class ElapsedTimeUpdater implements Runnable {
         objArr[0] = i2;
         objArr[1] = i3;
         String string = resources.getString(R.string.minuteSecFormat, objArr);
-        n2.h(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         binding.titleText.setText(string);
         Handler handler = PianoKeyBoardActivity.getTimerHandler(this.activity);
         // A null handler ends the chain, but this tick still updates the text.

@@ -11,7 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Unzips songName for the activity into the path of file. Each run works on its own copy built by
@@ -50,12 +51,12 @@ public final class ExportRecordingCoroutine extends SuspendLambda implements Fun
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      n2.Z(result);
+      ResultKt.throwOnFailure(result);
       String absolutePath = this.file.getAbsolutePath();
-      n2.h(absolutePath, "getAbsolutePath(...)");
+      Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
       // Whatever the unzip produces reaches the caller only through the wrapped callback. This
       // method returns the same unit value either way.
       PianoKeyBoardActivity.unzipAssetToDirectory(this.activity, this.songName, absolutePath, new c1.d_2(this.callback, 1));
-      return fa.h_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

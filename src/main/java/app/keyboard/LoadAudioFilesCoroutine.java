@@ -19,10 +19,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import util.FormatUtils;
 
+import kotlin.io.CloseableKt;
 /**
  * Reads device audio from the media store, newest first. Only entries whose file still exists and
  * whose size is above zero are returned.
@@ -50,9 +52,9 @@ public final class LoadAudioFilesCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         Uri externalContentUri;
         CoroutineSingletons a_2Var = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n2.Z(obj);
+        ResultKt.throwOnFailure(obj);
         ContentResolver contentResolver = this.activity.getContentResolver();
-        n2.h(contentResolver, "getContentResolver(...)");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         String[] strArr = {"_id", "_data", "duration", "_size"};
         // From API 29 the external volume is addressed by name. Earlier releases use the fixed
         // content URI.
@@ -92,7 +94,7 @@ public final class LoadAudioFilesCoroutine extends SuspendLambda implements Func
                         // result can be shorter than the cursor.
                         if (file.exists() && j3 > 0) {
                             String name = file.getName();
-                            n2.h(name, "getName(...)");
+                            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                             String g = FormatUtils.formatDuration(j);
                             String h = FormatUtils.formatSize(j3);
                             // The display name comes from the file name. Duration and size are
@@ -105,10 +107,10 @@ public final class LoadAudioFilesCoroutine extends SuspendLambda implements Func
                 try {
                     throw th;
                 } finally {
-                    j7.a_2.l(query, th);
+                    CloseableKt.closeFinally(query, th);
                 }
             }
-            j7.a_2.l(query, null);
+            CloseableKt.closeFinally(query, null);
         }
 
         return arrayList;

@@ -13,6 +13,7 @@ import app.ui.binding.ProgressPlayerBinding;
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.piano.PianoKeyBoard;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Builds ProgressPlayerBinding variant 2 for piano_key_board: one keyboard with its seek bar,
  * scroll arrows and zoom buttons.
@@ -26,27 +27,27 @@ public final class PianoKeyBoardPanelInflater {
         View root = inflater.inflate(R.layout.piano_key_board, null, false);
         int id;
         missingId: {
-            AppCompatImageView ivLeftArrow = (AppCompatImageView) hb.j_2.i(root, id = R.id.ivLeftArrow);
+            AppCompatImageView ivLeftArrow = ViewBindings.findChildViewById(root, id = R.id.ivLeftArrow);
             if (ivLeftArrow == null) {
                 break missingId;
             }
-            AppCompatImageView ivRightArrow = (AppCompatImageView) hb.j_2.i(root, id = R.id.ivRightArrow);
+            AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(root, id = R.id.ivRightArrow);
             if (ivRightArrow == null) {
                 break missingId;
             }
-            AppCompatImageView ivZoomIn = (AppCompatImageView) hb.j_2.i(root, id = R.id.ivZoomIn);
+            AppCompatImageView ivZoomIn = ViewBindings.findChildViewById(root, id = R.id.ivZoomIn);
             if (ivZoomIn == null) {
                 break missingId;
             }
-            AppCompatImageView ivZoomOut = (AppCompatImageView) hb.j_2.i(root, id = R.id.ivZoomOut);
+            AppCompatImageView ivZoomOut = ViewBindings.findChildViewById(root, id = R.id.ivZoomOut);
             if (ivZoomOut == null) {
                 break missingId;
             }
-            PianoKeyBoard pianoKeyboard = (PianoKeyBoard) hb.j_2.i(root, id = R.id.pianoKeyboard);
+            PianoKeyBoard pianoKeyboard = ViewBindings.findChildViewById(root, id = R.id.pianoKeyboard);
             if (pianoKeyboard == null) {
                 break missingId;
             }
-            AppCompatSeekBar pianoSeekBar = (AppCompatSeekBar) hb.j_2.i(root, id = R.id.pianoSeekBar);
+            AppCompatSeekBar pianoSeekBar = ViewBindings.findChildViewById(root, id = R.id.pianoSeekBar);
             if (pianoSeekBar == null) {
                 break missingId;
             }

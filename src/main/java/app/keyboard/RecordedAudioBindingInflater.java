@@ -17,8 +17,9 @@ import easy.piano.learn.grand.piano.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Builds the tabbed recorded-audio screen binding. Every view looked up here is required.
  */
@@ -32,27 +33,27 @@ public final class RecordedAudioBindingInflater extends FunctionReferenceImpl im
     @Override
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        n2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(R.layout.activity_recorded_audio, null, false);
         // i always holds the id being checked, so the error names the first absent view. The order
         // of checks decides which view is reported when several are absent.
         int i = R.id.adView;
         // The ad container must exist, even though the binding does not keep it.
-        if (((RelativeLayout) hb.j_2.i(inflate, R.id.adView)) != null) {
+        if (ViewBindings.findChildViewById(inflate, R.id.adView) != null) {
             i = R.id.buttonBack;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) hb.j_2.i(inflate, R.id.buttonBack);
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(inflate, R.id.buttonBack);
             if (appCompatImageView != null) {
                 i = R.id.buttonDelete;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) hb.j_2.i(inflate, R.id.buttonDelete);
+                AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(inflate, R.id.buttonDelete);
                 if (appCompatImageView2 != null) {
                     i = R.id.buttonSelect;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) hb.j_2.i(inflate, R.id.buttonSelect);
+                    AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(inflate, R.id.buttonSelect);
                     if (appCompatImageView3 != null) {
                         i = R.id.tabLayout;
-                        TabLayout tabLayout = (TabLayout) hb.j_2.i(inflate, R.id.tabLayout);
+                        TabLayout tabLayout = ViewBindings.findChildViewById(inflate, R.id.tabLayout);
                         if (tabLayout != null) {
                             i = R.id.viewPager;
-                            ViewPager2 viewPager2 = (ViewPager2) hb.j_2.i(inflate, R.id.viewPager);
+                            ViewPager2 viewPager2 = ViewBindings.findChildViewById(inflate, R.id.viewPager);
                             if (viewPager2 != null) {
                                 return new TabPagerBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, appCompatImageView3, tabLayout, viewPager2);
                             }

@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 import recordings.MicRecordedFragment;
 import recordings.ScreenRecordedFragment;
@@ -54,7 +54,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 int i3 = RecordedAudioActivity.initialValue;
-                n2.i(recordedAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recordedAudioActivity, "this$0");
                 Fragment w_2VarFindCurrentFragment = recordedAudioActivity.findCurrentFragment();
                 // Only the microphone recordings tab acts on this button. The screen recordings
                 // branch does nothing.
@@ -101,9 +101,9 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                     }
 
 
-                    // The two counts go to n2.a. The first branch empties the selection; the
+                    // The two counts go to Intrinsics.areEqual. The first branch empties the selection; the
                     // second fills it with every record.
-                    if (n2.a(valueOf, valueOf2)) {
+                    if (Intrinsics.areEqual(valueOf, valueOf2)) {
                         RecordAdapter recordAdapter2 = micRecordedFragment.recordsHolder;
                         if (recordAdapter2 != null) {
                             recordAdapter2.selectedRecords.clear();
@@ -123,12 +123,11 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                     }
                 } else if (w_2VarFindCurrentFragment instanceof ScreenRecordedFragment) {
                     ((ScreenRecordedFragment) w_2VarFindCurrentFragment).getClass();
-                    n2.a(null, null);
                 }
                 break;
             case 1:
                 int i4 = RecordedAudioActivity.initialValue;
-                n2.i(recordedAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recordedAudioActivity, "this$0");
                 Fragment w_2VarFindCurrentFragment2 = recordedAudioActivity.findCurrentFragment();
                 if (w_2VarFindCurrentFragment2 instanceof MicRecordedFragment) {
                     RecordAdapter recordAdapter4 = ((MicRecordedFragment) w_2VarFindCurrentFragment2).recordsHolder;
@@ -144,7 +143,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                         // Listener variant 0 receives the current fragment and the activity.
                         Function2 recordedAudioDialogListener = new RecordedAudioDialogListener(w_2VarFindCurrentFragment2, recordedAudioActivity, 0);
                         LayoutInflater layoutInflater = baseActivity.getLayoutInflater();
-                        n2.h(layoutInflater, "getLayoutInflater(...)");
+                        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                         ViewBinding a_2Var = (ViewBinding) l_2Var.invoke(layoutInflater);
                         Dialog dialog = new Dialog(baseActivity, R.style.DialogTheme);
                         // Back presses and touches outside the dialog do not dismiss it.
@@ -162,7 +161,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                 break;
             default:
                 int i5 = RecordedAudioActivity.initialValue;
-                n2.i(recordedAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recordedAudioActivity, "this$0");
                 recordedAudioActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import q6.n2;
+import kotlin.ResultKt;
 
 /**
  * Hands a list of records to the adapter in one step and finishes without suspending.
@@ -43,9 +43,9 @@ public final class SaveRecordsCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons a_2Var = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n2.Z(obj);
+        ResultKt.throwOnFailure(obj);
         // The list is passed as is; nothing here copies it.
         this.store.k(this.records);
-        return fa.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

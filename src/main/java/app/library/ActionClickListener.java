@@ -8,7 +8,7 @@ import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
 
 import ref.ValueHolder;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.KeysPanelBinding;
 
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AudioListAdapter this$0 = (AudioListAdapter) target;
                 MediaStoreData data = (MediaStoreData) extra;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.listener.onResult(data.getPath());
                 break;
             case 1:
@@ -51,8 +51,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ValueHolder learnDialog = (ValueHolder) target;
                 PianoKeyBoardActivity activity = (PianoKeyBoardActivity) extra;
                 int i = PianoKeyBoardActivity.zero;
-                NullChecks.checkParameter(learnDialog, "$dialog");
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(learnDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((Dialog) learnDialog.value).dismiss();
                 activity.finish();
                 break;

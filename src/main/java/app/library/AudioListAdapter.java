@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.model.MediaStoreData;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.BaseListAdapter;
 
@@ -23,9 +23,9 @@ import listener.AdapterListener;
 
 import app.ui.binding.ToggleContainerBinding;
 
-import util.ViewHelpers;
+import utils.ViewUtils;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists audio files and reports the path of the tapped one to the given listener.
@@ -51,10 +51,10 @@ public final class AudioListAdapter extends BaseListAdapter {
         ((AppCompatTextView) audioListItemBinding.secondLabel).setText(mediaStoreModel.getName());
         ((AppCompatTextView) audioListItemBinding.thirdLabel).setText(mediaStoreModel.getSize());
         View view = audioListItemBinding.footer;
-        NullChecks.checkValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // The footer shows on every row but the last. With 5 items, row 4 hides it and rows 0 to 3
         // show it.
-        ViewHelpers.setVisible(view, position != getItems().size() - 1);
+        ViewUtils.setVisible(view, position != getItems().size() - 1);
         // A new listener on every bind captures this row's item, so a recycled holder reports the
         // item it currently shows.
         audioListHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, mediaStoreModel));
@@ -63,22 +63,22 @@ public final class AudioListAdapter extends BaseListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_list, parent, false);
         int viewId = R.id.musicIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.musicIcon);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.musicIcon);
         if (appCompatImageView != null) {
             viewId = R.id.tvMusicDuration;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tvMusicDuration);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMusicDuration);
             if (appCompatTextView != null) {
                 viewId = R.id.tvMusicName;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tvMusicName);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMusicName);
                 if (appCompatTextView2 != null) {
                     viewId = R.id.tvMusicSize;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tvMusicSize);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMusicSize);
                     if (appCompatTextView3 != null) {
                         viewId = R.id.view;
-                        View footerView = ViewFinder.findChildViewById(view, R.id.view);
+                        View footerView = ViewBindings.findChildViewById(view, R.id.view);
                         if (footerView != null) {
                             return new AudioListHolder(new ToggleContainerBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, footerView, 1));
                         }

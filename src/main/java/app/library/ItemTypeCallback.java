@@ -1,11 +1,9 @@
 package app.library;
 
-import view.ViewFinder;
-
 /**
  * Carries a view type number. The adapters here pass 0, 1 and 2.
  */
-public final class ItemTypeCallback extends ViewFinder {
+public final class ItemTypeCallback {
     public final int viewType;
 
     public ItemTypeCallback(int viewType) {

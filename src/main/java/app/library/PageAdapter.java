@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class PageAdapter extends FragmentStateAdapter {
      */
     public PageAdapter(FragmentActivity fragmentManager, List pages) {
         super(fragmentManager);
-        NullChecks.checkParameter(fragmentManager, "fragmentManager");
-        NullChecks.checkParameter(pages, "list");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(pages, "list");
         this.pages = pages;
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.model.PianoType;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.BaseListAdapter;
 
@@ -25,9 +25,9 @@ import listener.AdapterListener;
 
 import app.ui.binding.ProgressPlayerBinding;
 
-import util.ViewHelpers;
+import utils.ViewUtils;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists piano types. Tapping an existing type reports its position; tapping any other type starts
@@ -53,15 +53,15 @@ public final class PianoTypeAdapter extends BaseListAdapter {
         PianoType type = (PianoType) getItems().get(position);
         ProgressPlayerBinding binding = holder.binding;
         AppCompatImageView ivSelect = binding.imageThree;
-        NullChecks.checkValue(ivSelect, "ivSelect");
-        ViewHelpers.setVisible(ivSelect, type.isExits());
+        Intrinsics.checkNotNullExpressionValue(ivSelect, "ivSelect");
+        ViewUtils.setVisible(ivSelect, type.isExits());
         AppCompatImageView ivDownLoad = binding.imageTwo;
-        NullChecks.checkValue(ivDownLoad, "ivDownLoad");
+        Intrinsics.checkNotNullExpressionValue(ivDownLoad, "ivDownLoad");
         // true ^ x equals !x, so this is always the opposite of the select mark.
-        ViewHelpers.setVisible(ivDownLoad, true ^ type.isExits());
+        ViewUtils.setVisible(ivDownLoad, true ^ type.isExits());
         CircularProgressIndicator progressBar = (CircularProgressIndicator) binding.panel;
-        NullChecks.checkValue(progressBar, "progressBar");
-        ViewHelpers.setVisible(progressBar, type.isLoading());
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+        ViewUtils.setVisible(progressBar, type.isLoading());
         ((AppCompatTextView) binding.seekBar).setText(type.getName());
         binding.imageOne.setImageResource(type.getDrawableResId());
         // The listener keeps this bind's position. A row must be rebound for a changed position to
@@ -71,25 +71,25 @@ public final class PianoTypeAdapter extends BaseListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        NullChecks.checkParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_pianos_type, recyclerView, false);
         int viewId = R.id.container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.container);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.container);
         if (constraintLayout != null) {
             viewId = R.id.iconPianoType;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.iconPianoType);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iconPianoType);
             if (appCompatImageView != null) {
                 viewId = R.id.ivDownLoad;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.ivDownLoad);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivDownLoad);
                 if (appCompatImageView2 != null) {
                     viewId = R.id.ivSelect;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.ivSelect);
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivSelect);
                     if (appCompatImageView3 != null) {
                         viewId = R.id.progressBar;
-                        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(inflate, R.id.progressBar);
+                        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                         if (circularProgressIndicator != null) {
                             viewId = R.id.tvPianoType;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tvPianoType);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPianoType);
                             if (appCompatTextView != null) {
                                 // The binding receives the root view, then the six children in the
                                 // order they were checked.

@@ -11,9 +11,9 @@ import easy.piano.learn.grand.piano.model.PianoType;
 
 import tasks.DelayedTask;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ViewHelpers;
+import utils.ViewUtils;
 
 import app.ui.binding.ProgressPlayerBinding;
 
@@ -37,9 +37,9 @@ public final class PianoTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PianoTypeHolder pianoTypeHolder = this.holder;
-        NullChecks.checkParameter(pianoTypeHolder, "$this_with$1");
+        Intrinsics.checkNotNullParameter(pianoTypeHolder, "$this_with$1");
         PianoTypeAdapter pianoTypeAdapter = this.adapter;
-        NullChecks.checkParameter(pianoTypeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(pianoTypeAdapter, "this$0");
         PianoType pianoType = this.type;
         boolean exits = pianoType.isExits();
         int position = this.position;
@@ -49,11 +49,11 @@ public final class PianoTypeClickListener implements View.OnClickListener {
             pianoType.setLoading(true);
             ProgressPlayerBinding binding = pianoTypeHolder.binding;
             CircularProgressIndicator progressBar = (CircularProgressIndicator) binding.panel;
-            NullChecks.checkValue(progressBar, "progressBar");
-            ViewHelpers.setVisible(progressBar, true);
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+            ViewUtils.setVisible(progressBar, true);
             AppCompatImageView ivDownLoad = binding.imageTwo;
-            NullChecks.checkValue(ivDownLoad, "ivDownLoad");
-            ViewHelpers.setVisible(ivDownLoad, false);
+            Intrinsics.checkNotNullExpressionValue(ivDownLoad, "ivDownLoad");
+            ViewUtils.setVisible(ivDownLoad, false);
             // Runs on the main looper after 500 ms, using the position captured at bind time.
             new Handler(pianoTypeAdapter.context.getMainLooper()).postDelayed(new DelayedTask(pianoTypeAdapter, position, 2), 500L);
         } else {

@@ -25,15 +25,15 @@ import callback.ResultListener;
 
 import listener.AdapterListener;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.BaseListAdapter;
 
 import app.ui.binding.ProgressPlayerBinding;
 
-import util.ViewHelpers;
+import utils.ViewUtils;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists recordings with a checkbox per row and a play button. selectedRecords holds the checked
@@ -77,33 +77,33 @@ public final class RecordAdapter extends BaseListAdapter {
         // A new listener each bind captures this row's record and position.
         recordHolder.itemView.setOnClickListener(new RecordClickListener(this, recordData, position));
         AppCompatImageView buttonPlayPause = binding.imageTwo;
-        NullChecks.checkValue(buttonPlayPause, "buttonPlayPause");
-        ViewHelpers.setVisible(buttonPlayPause, true);
+        Intrinsics.checkNotNullExpressionValue(buttonPlayPause, "buttonPlayPause");
+        ViewUtils.setVisible(buttonPlayPause, true);
         // Play on this row is handled by ActionClickListener with kind 2.
         buttonPlayPause.setOnClickListener(new ActionClickListener(this, recordHolder, recordData, 2));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        NullChecks.checkParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_recorded_audio, recyclerView, false);
         int viewId = R.id.buttonChecked;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.buttonChecked);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.buttonChecked);
         if (appCompatImageView != null) {
             viewId = R.id.buttonPlayPause;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.buttonPlayPause);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.buttonPlayPause);
             if (appCompatImageView2 != null) {
                 viewId = R.id.cardVideoThumb;
-                CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, R.id.cardVideoThumb);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardVideoThumb);
                 if (cardView != null) {
                     viewId = R.id.playContainer;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.playContainer);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.playContainer);
                     if (relativeLayout != null) {
                         viewId = R.id.tvAudioName;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tvAudioName);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvAudioName);
                         if (appCompatTextView != null) {
                             viewId = R.id.videoThumb;
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.videoThumb);
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.videoThumb);
                             if (appCompatImageView3 != null) {
                                 // The binding receives the root view, then the six children in the
                                 // order they were checked.

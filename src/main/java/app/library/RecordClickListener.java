@@ -6,7 +6,7 @@ import easy.piano.learn.grand.piano.model.RecordData;
 
 import java.util.ArrayList;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles a record's membership in the adapter's selection, then refreshes through the adapter.
@@ -25,7 +25,7 @@ public final class RecordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecordAdapter this$0 = this.adapter;
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ArrayList arrayList = this$0.selectedRecords;
         RecordData recordData = this.data;
         // contains and remove rely on RecordData equality, so a record equal to a selected one

@@ -13,7 +13,8 @@ import res.StyleableAttrs;
 
 import theme.ThemeAttrs;
 
-import util.ViewHelpers;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Text view that applies a line height from its own attributes or, failing that, from its text
@@ -21,7 +22,7 @@ import util.ViewHelpers;
  */
 public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs) {
-        super(ViewHelpers.wrapContext(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
         Context themedContext = getContext();
         // The flag counts as true when the theme leaves it unset.
         if (ThemeAttrs.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
@@ -33,7 +34,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             // Tries index 1, then index 2, and stops at the first one that yields a size. The
             // value stays -1 when neither is set.
             while (i < lineHeightAttrs.length && lineHeightIndex < 0) {
-                lineHeightIndex = ViewHelpers.readDimensionPixelSize(themedContext, appearance, lineHeightAttrs[i], -1);
+                lineHeightIndex = MaterialResources.getDimensionPixelSize(themedContext, appearance, lineHeightAttrs[i], -1);
                 i++;
             }
             appearance.recycle();
@@ -72,7 +73,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         int lineHeightSize = -1;
         int i = 0;
         while (i < lineHeightAttrs.length && lineHeightSize < 0) {
-            lineHeightSize = ViewHelpers.readDimensionPixelSize(context, appearance, lineHeightAttrs[i], -1);
+            lineHeightSize = MaterialResources.getDimensionPixelSize(context, appearance, lineHeightAttrs[i], -1);
             i++;
         }
         appearance.recycle();

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import easy.piano.learn.grand.piano.R;
 
+import androidx.viewbinding.ViewBindings;
 public final class DialogDeleteBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
@@ -45,22 +46,22 @@ public final class DialogDeleteBinding implements ViewBinding {
     // was not found.
     int id;
     missingId: {
-      AppCompatTextView buttonNegative = (AppCompatTextView) hb.j_2.i(root, id = R.id.buttonNegative);
+      AppCompatTextView buttonNegative = ViewBindings.findChildViewById(root, id = R.id.buttonNegative);
       if (buttonNegative == null) {
         break missingId;
       }
 
-      AppCompatTextView buttonPositive = (AppCompatTextView) hb.j_2.i(root, id = R.id.buttonPositive);
+      AppCompatTextView buttonPositive = ViewBindings.findChildViewById(root, id = R.id.buttonPositive);
       if (buttonPositive == null) {
         break missingId;
       }
 
-      AppCompatImageView topIcon = (AppCompatImageView) hb.j_2.i(root, id = R.id.topIcon);
+      AppCompatImageView topIcon = ViewBindings.findChildViewById(root, id = R.id.topIcon);
       if (topIcon == null) {
         break missingId;
       }
 
-      AppCompatTextView tvTitle = (AppCompatTextView) hb.j_2.i(root, id = R.id.tvTitle);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(root, id = R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that builds its binding through the factory passed to the constructor, then hands
@@ -33,7 +33,7 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         if (activity != null) {
             return activity;
         }
-        n2.a0("baseActivity");
+        Intrinsics.throwUninitializedPropertyAccessException("baseActivity");
         throw null;
     }
 
@@ -45,7 +45,7 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         if (binding != null) {
             return binding;
         }
-        n2.a0("_binding");
+        Intrinsics.throwUninitializedPropertyAccessException("_binding");
         throw null;
     }
 
@@ -57,11 +57,11 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         super.onCreate(savedInstanceState);
         Function1<? super LayoutInflater, ? extends T> factory = this.bindingFactory;
         LayoutInflater layoutInflater = getLayoutInflater();
-        n2.h(layoutInflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         T binding = factory.invoke(layoutInflater);
         this._binding = binding;
         if (binding == null) {
-            n2.a0("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         setContentView(binding.getRoot());

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that keeps the factory's binding and the hosting activity in public fields.
@@ -30,13 +30,13 @@ public abstract class BindingFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        n2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         initViews();
     }
 
     @Override
     public final void onAttach(Context context) {
-        n2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.activity = (Activity) context;
     }
@@ -46,13 +46,13 @@ public abstract class BindingFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        n2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewBinding inflated = this.bindingFactory.invoke(inflater);
         this.binding = inflated;
         if (inflated != null) {
             return inflated.getRoot();
         }
-        n2.a0("_binding");
+        Intrinsics.throwUninitializedPropertyAccessException("_binding");
         throw null;
     }
 

@@ -2,7 +2,7 @@ package easy.piano.learn.grand.piano.model;
 
 import com.google.android.gms.internal.ads.xp1;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all five fields; the constructor takes id last, unlike the field order.
@@ -58,10 +58,10 @@ public final class MediaStoreData {
     MediaStoreData mediaStoreData = (MediaStoreData) other;
     if (id != mediaStoreData.id) return false;
     // The string fields are compared through n2.a rather than equals.
-    if (!n2.a(name, mediaStoreData.name)) return false;
-    if (!n2.a(duration, mediaStoreData.duration)) return false;
-    if (!n2.a(size, mediaStoreData.size)) return false;
-    if (!n2.a(path, mediaStoreData.path)) return false;
+    if (!Intrinsics.areEqual(name, mediaStoreData.name)) return false;
+    if (!Intrinsics.areEqual(duration, mediaStoreData.duration)) return false;
+    if (!Intrinsics.areEqual(size, mediaStoreData.size)) return false;
+    if (!Intrinsics.areEqual(path, mediaStoreData.path)) return false;
     return true;
   }
 

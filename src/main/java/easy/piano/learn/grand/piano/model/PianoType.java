@@ -1,6 +1,6 @@
 package easy.piano.learn.grand.piano.model;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both flags take part in equals and hashCode. Calling markExists or setLoading on an instance
@@ -14,7 +14,7 @@ public final class PianoType {
     private boolean isLoading;
 
     public PianoType(String name, int drawableResId, boolean isExits) {
-        n2.i(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.drawableResId = drawableResId;
         this.isExits = isExits;
@@ -57,7 +57,7 @@ public final class PianoType {
         if (!(other instanceof PianoType)) return false;
 
         PianoType pianoType = (PianoType) other;
-        if (!n2.a(name, pianoType.name)) return false;
+        if (!Intrinsics.areEqual(name, pianoType.name)) return false;
         if (drawableResId != pianoType.drawableResId) return false;
         if (isExits != pianoType.isExits) return false;
         if (isLoading != pianoType.isLoading) return false;

@@ -2,7 +2,7 @@ package easy.piano.learn.grand.piano.model;
 
 import com.google.android.gms.internal.ads.xp1;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 import record.RecordSource;
 
@@ -23,8 +23,8 @@ public final class RecordData {
      * Only recordTime and recordType pass through n2.i; the other strings go in unchecked.
      */
     public RecordData(String fileName, String filePath, String fileList, String dateTime, String recordTime, RecordSource recordType, int id) {
-        n2.i(recordTime, "recordTime");
-        n2.i(recordType, "recordType");
+        Intrinsics.checkNotNullParameter(recordTime, "recordTime");
+        Intrinsics.checkNotNullParameter(recordType, "recordType");
         this.fileName = fileName;
         this.filePath = filePath;
         this.fileList = fileList;
@@ -76,11 +76,11 @@ public final class RecordData {
         if (!(other instanceof RecordData)) return false;
 
         RecordData recordData = (RecordData) other;
-        if (!n2.a(fileName, recordData.fileName)) return false;
-        if (!n2.a(filePath, recordData.filePath)) return false;
-        if (!n2.a(fileList, recordData.fileList)) return false;
-        if (!n2.a(dateTime, recordData.dateTime)) return false;
-        if (!n2.a(recordTime, recordData.recordTime)) return false;
+        if (!Intrinsics.areEqual(fileName, recordData.fileName)) return false;
+        if (!Intrinsics.areEqual(filePath, recordData.filePath)) return false;
+        if (!Intrinsics.areEqual(fileList, recordData.fileList)) return false;
+        if (!Intrinsics.areEqual(dateTime, recordData.dateTime)) return false;
+        if (!Intrinsics.areEqual(recordTime, recordData.recordTime)) return false;
         // recordType is compared by reference, not with equals.
         if (this.recordType != recordData.recordType) return false;
         // Two records with identical text and type but different ids are not equal.

@@ -1,6 +1,6 @@
 package easy.piano.learn.grand.piano.model;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a tick.
@@ -30,7 +30,7 @@ public final class Tick {
      * The beat range 1 to 8 matches Beats.MIN and Beats.MAX, but is written here as literals.
      */
     public Tick(int beat, TickType type, boolean gap) {
-        n2.i(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.beat = beat;
         this.type = type;
         this.gap = gap;

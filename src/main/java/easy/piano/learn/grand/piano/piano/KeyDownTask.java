@@ -2,11 +2,13 @@ package easy.piano.learn.grand.piano.piano;
 
 import easy.piano.learn.grand.piano.piano.entity.PianoKey;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.GlobalScope;
 
-import ya.d0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runnable that starts the press handler for one key. The board, the key and the black-or-white
@@ -36,16 +38,16 @@ public final class KeyDownTask implements Runnable {
         switch (index) {
             case 0:
                 int ignored = PianoKeyBoard.ZERO;
-                n2.i(board, "this$0");
-                n2.i(key, "$key");
+                Intrinsics.checkNotNullParameter(board, "this$0");
+                Intrinsics.checkNotNullParameter(key, "$key");
                 // Both branches launch the same note-stop task on the main dispatcher.
-                j7.a_2.J(scope, d0_2.a, NoteStopTaskKt.stopKeyNote(board, key), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, NoteStopTaskKt.stopKeyNote(board, key));
                 return;
             default:
                 int ignoredAgain = PianoKeyBoard.ZERO;
-                n2.i(board, "this$0");
-                n2.i(key, "$key");
-                j7.a_2.J(scope, d0_2.a, NoteStopTaskKt.stopKeyNote(board, key), 2);
+                Intrinsics.checkNotNullParameter(board, "this$0");
+                Intrinsics.checkNotNullParameter(key, "$key");
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, NoteStopTaskKt.stopKeyNote(board, key));
                 return;
         }
     }

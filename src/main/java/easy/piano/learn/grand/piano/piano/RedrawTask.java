@@ -1,6 +1,6 @@
 package easy.piano.learn.grand.piano.piano;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose index is fixed at construction and picks the action on every run. Indexes 0 and 1
@@ -24,12 +24,12 @@ public final class RedrawTask implements Runnable {
         switch (index) {
             case 0:
                 int ignored = PianoKeyBoard.ZERO;
-                n2.i(board, "this$0");
+                Intrinsics.checkNotNullParameter(board, "this$0");
                 board.invalidate();
                 return;
             case 1:
                 int ignoredAgain = PianoKeyBoard.ZERO;
-                n2.i(board, "this$0");
+                Intrinsics.checkNotNullParameter(board, "this$0");
                 board.invalidate();
                 return;
             default:

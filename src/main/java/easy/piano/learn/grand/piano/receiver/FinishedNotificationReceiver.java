@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat;
 import java.io.File;
 import java.io.IOException;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a notification action for a finished screen recording saved in the shared movies folder.
@@ -18,8 +18,8 @@ import q6.n2;
 public final class FinishedNotificationReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        n2.i(context, "context");
-        n2.i(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String fileName = intent.getStringExtra("fileName");
         // With no file name, nothing is deleted and the notification is left in place.
         if (fileName == null) {

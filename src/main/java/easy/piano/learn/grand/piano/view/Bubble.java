@@ -3,7 +3,8 @@ package easy.piano.learn.grand.piano.view;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * A filled circle that moves a fixed step per frame and removes itself from its view near the top
@@ -20,13 +21,13 @@ public final class Bubble {
     private float y;
 
     public final void draw(Canvas canvas, Paint paint) {
-        n2.i(canvas, "canvas");
-        n2.i(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         try {
             paint.setColor(this.color);
             canvas.drawCircle(this.x, this.y, this.radius, paint);
         } catch (Throwable th) {
-            n2.o(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -60,7 +61,7 @@ public final class Bubble {
     }
 
     public Bubble(float x, float y, int color, float radius, BubbleView bubbleView) {
-        n2.i(bubbleView, "bubbleView");
+        Intrinsics.checkNotNullParameter(bubbleView, "bubbleView");
         this.x = x;
         this.y = y;
         this.color = color;

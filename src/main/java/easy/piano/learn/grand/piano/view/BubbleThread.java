@@ -3,7 +3,7 @@ package easy.piano.learn.grand.piano.view;
 import android.graphics.Canvas;
 import android.view.SurfaceHolder;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Render loop that updates and draws the bubbles until running is cleared.
@@ -14,8 +14,8 @@ final class BubbleThread extends Thread {
     private final SurfaceHolder surfaceHolder;
 
     public BubbleThread(SurfaceHolder surfaceHolder, BubbleView bubbleView) {
-        n2.i(surfaceHolder, "surfaceHolder");
-        n2.i(bubbleView, "bubbleView");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(bubbleView, "bubbleView");
         this.surfaceHolder = surfaceHolder;
         this.bubbleView = bubbleView;
     }

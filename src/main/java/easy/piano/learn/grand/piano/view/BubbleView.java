@@ -10,12 +10,13 @@ import android.view.SurfaceView;
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.piano.entity.Piano;
 
-import g0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Surface view that animates bubbles rising from the bottom centre towards tapped points.
@@ -29,14 +30,14 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
     public BubbleView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        n2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getHolder().addCallback(this);
         setFocusable(true);
     }
 
     @Override
     public final void draw(Canvas canvas) {
-        n2.i(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.draw(canvas);
         try {
             ArrayList<Bubble> arrayList = this.shooterBubbleList;
@@ -45,18 +46,18 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
                 it.next().draw(canvas, this.paint);
             }
         } catch (Throwable th) {
-            n2.o(th);
+            ResultKt.createFailure(th);
         }
     }
 
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        n2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
-        n2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A finished Thread cannot be restarted, so each new surface gets a new thread.
         this.thread = new BubbleThread(holder, this);
         this.thread.setRunning(true);
@@ -68,7 +69,7 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        n2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         BubbleThread bubbleThread = this.thread;
         if (bubbleThread != null) {
             bubbleThread.setRunning(false);
@@ -83,7 +84,7 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
                 }
                 retry = false;
             } catch (Throwable th) {
-                n2.o(th);
+                ResultKt.createFailure(th);
             }
         }
     }
@@ -98,12 +99,12 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
                 it.next().move();
             }
         } catch (Throwable th) {
-            n2.o(th);
+            ResultKt.createFailure(th);
         }
     }
 
     public final void removeBubble(Bubble bubble) {
-        n2.i(bubble, "bubble");
+        Intrinsics.checkNotNullParameter(bubble, "bubble");
         ArrayList<Bubble> arrayList = this.shooterBubbleList;
         arrayList.remove(bubble);
     }
@@ -116,7 +117,7 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
         float startX = getWidth() / 2.0f;
         float startY = getHeight();
         // Black keys get orange bubbles. Every other key type gets the theme colour.
-        int color = pianoKeyType == Piano.PianoKeyType.BLACK ? b_2.a(getContext(), R.color.colorOrange) : b_2.a(getContext(), R.color.themeColor);
+        int color = pianoKeyType == Piano.PianoKeyType.BLACK ? ContextCompat.getColor(getContext(), R.color.colorOrange) : ContextCompat.getColor(getContext(), R.color.themeColor);
         Bubble bubble = new Bubble(startX, startY, color, radius, this);
         bubble.setX(x);
         bubble.aimAt(x, y);

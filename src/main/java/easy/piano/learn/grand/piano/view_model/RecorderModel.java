@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.activity.result.ActivityResult;
-import g0.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModel;
 
 import easy.piano.learn.grand.piano.model.RecorderState;
@@ -18,7 +18,8 @@ import easy.piano.learn.grand.piano.service.ScreenRecorderService;
 
 import java.io.File;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * View model that restarts the screen recorder service and exposes its state.
@@ -42,8 +43,8 @@ public final class RecorderModel extends ViewModel {
             @Override
             public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 ScreenRecorderService screenRecorderService;
-                n2.i(componentName, "className");
-                n2.i(iBinder, "service");
+                Intrinsics.checkNotNullParameter(componentName, "className");
+                Intrinsics.checkNotNullParameter(iBinder, "service");
 
                 // The cast works only for a binder returned in-process by RecorderService.
                 RecorderService.LocalBinder localBinder = (RecorderService.LocalBinder) iBinder;
@@ -64,7 +65,7 @@ public final class RecorderModel extends ViewModel {
                 }
                 if (screenRecorderService != null) {
                     ActivityResult result = RecorderModel.this.activityResult;
-                    n2.g(result);
+                    Intrinsics.checkNotNull(result);
                     // Media projection is set up before startRecording, which is why this comes
                     // first.
                     screenRecorderService.initMediaProjection(result);
@@ -77,17 +78,17 @@ public final class RecorderModel extends ViewModel {
 
             @Override
             public final void onServiceDisconnected(ComponentName componentName) {
-                n2.i(componentName, "arg0");
+                Intrinsics.checkNotNullParameter(componentName, "arg0");
                 RecorderModel.this.recorderService = null;
             }
         };
     }
 
     public final void setRecorderState(RecorderState recorderState) {
-        n2.i(recorderState, "<set-?>");
+        Intrinsics.checkNotNullParameter(recorderState, "<set-?>");
         // When the comparison of the stored value with the new one returns true, nothing is
         // written.
-        if (!n2.a(this.recorderState, recorderState)) {
+        if (!Intrinsics.areEqual(this.recorderState, recorderState)) {
             this.recorderState = recorderState;
         }
     }
@@ -97,8 +98,8 @@ public final class RecorderModel extends ViewModel {
     }
 
     public final void startScreenRecording(Context context, ActivityResult activityResult, File outputFile) {
-        n2.i(context, "context");
-        n2.i(activityResult, "result");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         this.activityResult = activityResult;
         this.outputFile = outputFile;
         Intent intent = new Intent(context, ScreenRecorderService.class);
@@ -107,7 +108,7 @@ public final class RecorderModel extends ViewModel {
         try {
             context.unbindService(this.connection);
         } catch (Throwable th) {
-            n2.o(th);
+            ResultKt.createFailure(th);
         }
         RecorderService recorderService = this.recorderService;
         if (recorderService != null) {
@@ -118,7 +119,7 @@ public final class RecorderModel extends ViewModel {
         context.stopService(new Intent(context, ScreenRecorderService.class));
         // API 26 and later take a separate start path. Older versions use startService.
         if (Build.VERSION.SDK_INT >= 26) {
-            d_2.b(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         } else {
             context.startService(intent);
         }

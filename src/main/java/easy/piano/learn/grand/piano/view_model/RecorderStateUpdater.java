@@ -2,12 +2,12 @@ package easy.piano.learn.grand.piano.view_model;
 
 import easy.piano.learn.grand.piano.model.RecorderState;
 
-import fa.h_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import q6.n2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State callback handed to the recorder service. Every state it reports is stored in the model.
@@ -18,9 +18,9 @@ final class RecorderStateUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         RecorderState state = (RecorderState) obj;
-        n2.i(state, "it");
+        Intrinsics.checkNotNullParameter(state, "it");
         this.recorderModel.setRecorderState(state);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     public RecorderStateUpdater(RecorderModel model) {
