@@ -22,18 +22,10 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
         return items;
     }
 
-    public final List j() {
-        return getItems();
-    }
-
     public final void setItems(List list) {
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();
-    }
-
-    public final void k(List list) {
-        setItems(list);
     }
 
     @Override

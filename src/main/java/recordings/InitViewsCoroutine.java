@@ -88,7 +88,7 @@ public final class InitViewsCoroutine extends SuspendLambda implements Function2
             TabPagerBinding tabs = (TabPagerBinding) ((RecordedAudioActivity) activity).getBinding();
             tabs.searchButton.setImageResource(Boolean.TRUE.equals(allSelected) ? R.drawable.ic_check_box_select : R.drawable.ic_check_box_disable);
         });
-        adapter.k(records);
+        adapter.setItems(records);
         binding.list.setAdapter(adapter);
         owner.recordsHolder = adapter;
         ViewUtils.setVisible(binding.emptyText, records.isEmpty());

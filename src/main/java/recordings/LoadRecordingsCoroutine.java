@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.gms.internal.ads.xp1;
-
 import easy.piano.learn.grand.piano.model.RecordData;
 
 import kotlin.Unit;
@@ -72,14 +70,12 @@ public final class LoadRecordingsCoroutine extends SuspendLambda implements Func
         String[] selectionArgs = {"MicRecord"};
         SQLiteDatabase readableDatabase = recordsDatabaseHelper.getReadableDatabase();
         String table = recordsDatabaseHelper.tableName;
-        StringBuilder sb = new StringBuilder();
         String recordTypeColumn = recordsDatabaseHelper.recordTypeColumn;
-        String selection = xp1.p(sb, recordTypeColumn, " = ?");
-        StringBuilder sb2 = new StringBuilder();
+        String selection = recordTypeColumn + " = ?";
         String idColumn = recordsDatabaseHelper.idColumn;
         // The type value goes in as a bound argument. The second-to-last argument orders rows by
         // id descending.
-        Cursor query = readableDatabase.query(table, columns, selection, selectionArgs, null, null, xp1.p(sb2, idColumn, " DESC"));
+        Cursor query = readableDatabase.query(table, columns, selection, selectionArgs, null, null, idColumn + " DESC");
         // A null cursor, or a cursor with no rows, gives an empty list.
         if (query != null) {
             try {

@@ -6,11 +6,10 @@ import com.google.android.ump.ConsentInformation;
 
 import easy.piano.learn.grand.piano.AlphaCommon.SplashActivity;
 
-import o9.y_2;
 
 public final class SplashConsentChecker {
-    public final y_2 host;
-    public SplashConsentChecker(y_2 host) {
+    public final ConsentFormLoadListener host;
+    public SplashConsentChecker(ConsentFormLoadListener host) {
         this.host = host;
     }
 
@@ -20,9 +19,9 @@ public final class SplashConsentChecker {
      */
     public final void checkConsentAndProceed() {
         boolean z = false;
-        ConsentInformation consentInformation = ((SplashActivity) this.host.z).consentInformation;
+        ConsentInformation consentInformation = ((SplashActivity) this.host.activity).consentInformation;
         if (consentInformation.getConsentStatus() == 3) {
-            SharedPreferences.Editor editor = ((SplashActivity) this.host.z).adPreferences.editor;
+            SharedPreferences.Editor editor = ((SplashActivity) this.host.activity).adPreferences.editor;
             editor.putBoolean("IsFirstTimeLaunch", false);
             editor.commit();
             // Ads may be requested once consent is obtained or not required (status 1 or 3).
@@ -30,9 +29,9 @@ public final class SplashConsentChecker {
                 z = true;
             }
             if (z) {
-                ((SplashActivity) this.host.z).getBaseActivity();
+                ((SplashActivity) this.host.activity).getBaseActivity();
             }
         }
-        ((SplashActivity) this.host.z).initViews();
+        ((SplashActivity) this.host.activity).initViews();
     }
 }

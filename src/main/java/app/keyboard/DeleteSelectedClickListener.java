@@ -66,7 +66,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                 if (arrayList != null) {
                     List<RecordData> recordList = null;
                     if (recordAdapter != null) {
-                        recordList = recordAdapter.j();
+                        recordList = recordAdapter.getItems();
                     }
 
                     // Works on a copy of the shown list. Removing from the copy leaves the
@@ -122,7 +122,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                     RecordAdapter recordAdapter3 = micRecordedFragment.recordsHolder;
                     if (recordAdapter3 != null) {
                         // The adapter gets the trimmed copy, which may be null.
-                        recordAdapter3.k(arrayListN0);
+                        recordAdapter3.setItems(arrayListN0);
                     }
                     // The activity is notified before the dialog closes.
                     RecordedAudioActivity.onRecordsDeleted(recordedAudioActivity);

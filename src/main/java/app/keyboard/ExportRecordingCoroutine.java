@@ -56,7 +56,7 @@ public final class ExportRecordingCoroutine extends SuspendLambda implements Fun
       Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
       // Whatever the unzip produces reaches the caller only through the wrapped callback. This
       // method returns the same unit value either way.
-      PianoKeyBoardActivity.unzipAssetToDirectory(this.activity, this.songName, absolutePath, new c1.d_2(this.callback, 1));
+      PianoKeyBoardActivity.unzipAssetToDirectory(this.activity, this.songName, absolutePath, this.callback);
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -79,7 +79,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                     RecordAdapter holder = micRecordedFragment.recordsHolder;
                     List<RecordData> itemList = null;
                     if (holder != null) {
-                        itemList = holder.j();
+                        itemList = holder.getItems();
                     }
 
                     Integer valueOf = null;
@@ -107,7 +107,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                         RecordAdapter recordAdapter2 = micRecordedFragment.recordsHolder;
                         if (recordAdapter2 != null) {
                             recordAdapter2.selectedRecords.clear();
-                            int size = recordAdapter2.j().size();
+                            int size = recordAdapter2.getItems().size();
                             recordAdapter2.notifyItemRangeChanged(0, size);
                         }
                     } else {
@@ -116,8 +116,8 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                             ArrayList arrayList = recordAdapter3.selectedRecords;
                             arrayList.clear();
                             // The selection is cleared first, so addAll leaves no duplicates.
-                            arrayList.addAll(recordAdapter3.j());
-                            int size2 = recordAdapter3.j().size();
+                            arrayList.addAll(recordAdapter3.getItems());
+                            int size2 = recordAdapter3.getItems().size();
                             recordAdapter3.notifyItemRangeChanged(0, size2);
                         }
                     }

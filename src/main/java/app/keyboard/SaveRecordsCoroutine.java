@@ -45,7 +45,7 @@ public final class SaveRecordsCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons a_2Var = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The list is passed as is; nothing here copies it.
-        this.store.k(this.records);
+        this.store.setItems(this.records);
         return kotlin.Unit.INSTANCE;
     }
 }

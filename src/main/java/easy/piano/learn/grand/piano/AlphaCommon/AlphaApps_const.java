@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import android.app.Application;
 
-import e8.g_2;
+import com.google.firebase.FirebaseApp;
 
 import app.ads.InterstitialAdManager;
 
@@ -22,7 +22,7 @@ public class AlphaApps_const extends Application {
     public void onCreate() {
         super.onCreate();
 
-        g_2.f(this);
+        FirebaseApp.initializeApp(this);
 
         SharedPreferences sharedPreferences = getSharedPreferences("alpha_prefname", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();

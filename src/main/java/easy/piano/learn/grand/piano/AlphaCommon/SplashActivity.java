@@ -11,9 +11,9 @@ import android.os.Process;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n_2;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -21,15 +21,13 @@ import com.google.android.ump.UserMessagingPlatform;
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.ui.activity.PianoKeyBoardActivity;
 
-import o9.y_2;
-
-import s8.k1_2;
-
 import app.ads.AdPreferences;
 import app.ads.SplashRunnable;
 import app.ads.AdRequestCallback;
-
-import k5.a_2;
+import app.ads.ConsentFormFailureListener;
+import app.ads.ConsentFormLoadListener;
+import app.ads.ConsentUpdateFailureListener;
+import app.ads.ConsentUpdateSuccessListener;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -85,8 +83,8 @@ public class SplashActivity extends AppCompatActivity {
             ConsentRequestParameters params = paramsBuilder.build();
 
             consentInformation = UserMessagingPlatform.getConsentInformation(this);
-            k1_2 successListener = new k1_2(this);
-            k8.f_2 failureListener = new k8.f_2(this);
+            ConsentUpdateSuccessListener successListener = new ConsentUpdateSuccessListener(this);
+            ConsentUpdateFailureListener failureListener = new ConsentUpdateFailureListener(this);
             // Success loads the consent form. Its outcome arrives through
             // successListener or failureListener.
             consentInformation.requestConsentInfoUpdate(this, params, successListener, failureListener);
@@ -99,8 +97,8 @@ public class SplashActivity extends AppCompatActivity {
     public final void requestConsentForm() {
         // A loaded form is shown and its dismissal runs SplashConsentChecker; a failure goes on
         // to the ad.
-        y_2 loadSuccessListener = new y_2(SplashActivity.this);
-        n_2 loadFailureListener = new n_2(SplashActivity.this);
+        ConsentFormLoadListener loadSuccessListener = new ConsentFormLoadListener(SplashActivity.this);
+        ConsentFormFailureListener loadFailureListener = new ConsentFormFailureListener(SplashActivity.this);
         UserMessagingPlatform.loadConsentForm(SplashActivity.this, loadSuccessListener, loadFailureListener);
     }
 
@@ -123,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
 
-            a_2.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AdRequestCallback(SplashActivity.this, 0));
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AdRequestCallback(SplashActivity.this, 0));
         }
         else {
             new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable(this, 1), splashDelaySeconds * 1000);

@@ -1,6 +1,6 @@
 package easy.piano.learn.grand.piano.model;
 
-import com.google.android.gms.internal.ads.xp1;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,11 @@ public final class MediaStoreData {
   public final int hashCode() {
     // Combines id, name, duration, size and path in that order, multiplying by 31 at each step.
     // path.hashCode() is called directly, so hashCode needs a non-null path.
-    return path.hashCode() + xp1.j(size, xp1.j(duration, xp1.j(name, Long.hashCode(id) * 31, 31), 31), 31);
+    int result = Long.hashCode(id);
+    result = result * 31 + Objects.hashCode(name);
+    result = result * 31 + Objects.hashCode(duration);
+    result = result * 31 + Objects.hashCode(size);
+    return result * 31 + path.hashCode();
   }
 
   @Override

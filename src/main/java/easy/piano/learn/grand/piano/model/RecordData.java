@@ -1,6 +1,6 @@
 package easy.piano.learn.grand.piano.model;
 
-import com.google.android.gms.internal.ads.xp1;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,9 +65,15 @@ public final class RecordData {
     @Override
     public final int hashCode() {
         // fileName.hashCode() is called directly, so hashing needs a non-null fileName. The other
-        // strings go through xp1.j. The result is then combined with recordType and finally id,
+        // strings may be null. The result is then combined with recordType and finally id,
         // multiplying by 31 at each step.
-        return Integer.hashCode(this.id) + ((this.recordType.hashCode() + xp1.j(recordTime, xp1.j(dateTime, xp1.j(fileList, xp1.j(filePath, fileName.hashCode() * 31, 31), 31), 31), 31)) * 31);
+        int result = fileName.hashCode();
+        result = result * 31 + Objects.hashCode(filePath);
+        result = result * 31 + Objects.hashCode(fileList);
+        result = result * 31 + Objects.hashCode(dateTime);
+        result = result * 31 + Objects.hashCode(recordTime);
+        result = result * 31 + this.recordType.hashCode();
+        return result * 31 + Integer.hashCode(this.id);
     }
 
     @Override

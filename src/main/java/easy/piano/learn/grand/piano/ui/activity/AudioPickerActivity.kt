@@ -13,7 +13,7 @@ import app.keyboard.AudioPickerLoader
 import app.library.AudioListAdapter
 import app.ui.binding.RecyclerListBinding
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdView as i_2
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import easy.piano.learn.grand.piano.AlphaCommon.AlphaApps_const
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import z4.g_2
+import com.google.android.gms.ads.AdSize
 
 class AudioPickerActivity : BindingActivity<RecyclerListBinding>(RecyclerListBinding::inflate) {
 
@@ -55,19 +55,19 @@ class AudioPickerActivity : BindingActivity<RecyclerListBinding>(RecyclerListBin
         if (!adManager.isRemoveAdsEnabled()) {
             AlphaApps_const.adsFlag
             val adRequest = AdRequest.Builder().build()
-            k5.a_2.a(
+            InterstitialAd.load(
                 this,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
                 AdRequestCallback(this, 1)
             )
 
-            val bannerAdView = i_2(this)
+            val bannerAdView = AdView(this)
             val metrics = windowManager.defaultDisplay.run {
                 DisplayMetrics().apply { getMetrics(this) }
             }
             bannerAdView.setAdSize(
-                g_2.a(
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                     this,
                     (metrics.widthPixels / metrics.density).toInt()
                 )

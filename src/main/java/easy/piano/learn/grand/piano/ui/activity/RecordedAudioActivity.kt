@@ -11,6 +11,7 @@ import app.ads.AdPreferences
 import app.ads.AdRequestCallback
 import record.RecordSource
 import app.keyboard.LongClickListener
+import app.keyboard.RecordedAudioTabListener
 import app.keyboard.RecordedAudioClickListener
 import app.library.PageAdapter
 import app.pager.TabConfigurator
@@ -23,9 +24,9 @@ import easy.piano.learn.grand.piano.base.BindingActivity
 import recordings.MicRecordedFragment
 import recordings.ScreenRecordedFragment
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdView as i_2
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import z4.g_2
+import com.google.android.gms.ads.AdSize
 
 class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::inflate) {
 
@@ -79,19 +80,19 @@ class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::
         if (!adManager.isRemoveAdsEnabled()) {
             AlphaApps_const.adsFlag
             val adRequest = AdRequest.Builder().build()
-            k5.a_2.a(
+            InterstitialAd.load(
                 this,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
                 AdRequestCallback(this, 2)
             )
 
-            val bannerAdView = i_2(this)
+            val bannerAdView = AdView(this)
             val metrics = windowManager.defaultDisplay.run {
                 DisplayMetrics().apply { getMetrics(this) }
             }
             bannerAdView.setAdSize(
-                g_2.a(
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                     this,
                     (metrics.widthPixels / metrics.density).toInt()
                 )
@@ -120,7 +121,7 @@ class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::
             }
         }
 
-        binding<TabPagerBinding>().tabLayout.addOnTabSelectedListener(u7.k_2(this, 1))
+        binding<TabPagerBinding>().tabLayout.addOnTabSelectedListener(RecordedAudioTabListener(this, 1))
 
         intent.extras?.let { extras ->
             extras.getString("RecordType")?.let { type ->

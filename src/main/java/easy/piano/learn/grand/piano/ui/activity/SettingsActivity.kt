@@ -15,8 +15,8 @@ import easy.piano.learn.grand.piano.AlphaCommon.AlphaApps_const
 import easy.piano.learn.grand.piano.R
 import easy.piano.learn.grand.piano.base.BindingActivity
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdView as i_2
-import z4.g_2
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.AdSize
 
 class SettingsActivity : BindingActivity<InfoPanelBinding>(InfoPanelBinding::inflate) {
 
@@ -43,8 +43,8 @@ class SettingsActivity : BindingActivity<InfoPanelBinding>(InfoPanelBinding::inf
 
         if (!adManager.isRemoveAdsEnabled()) {
             AlphaApps_const.adsFlag
-            val adView = i_2(this)
-            adView.setAdSize(g_2.j)
+            val adView = AdView(this)
+            adView.setAdSize(AdSize.BANNER)
             adView.setAdUnitId("YOUR_SETTINGS_BANNER_AD_UNIT_ID")
             adContainer.addView(adView)
             val adRequest = AdRequest.Builder().build()

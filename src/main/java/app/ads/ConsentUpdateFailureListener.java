@@ -1,4 +1,4 @@
-package k8;
+package app.ads;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -6,14 +6,14 @@ import com.google.android.ump.FormError;
 import easy.piano.learn.grand.piano.AlphaCommon.SplashActivity;
 
 /** The splash's consent information listener: a failed update goes on to the ad. */
-public final class f_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public final SplashActivity z;
-    public f_2(SplashActivity z) {
-        this.z = z;
+public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+    public final SplashActivity activity;
+    public ConsentUpdateFailureListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
-        z.loadAd();
+        activity.loadAd();
     }
 }

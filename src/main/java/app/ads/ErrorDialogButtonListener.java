@@ -1,15 +1,15 @@
-package i5;
+package app.ads;
 
 import android.content.DialogInterface;
 
 /**
  * Button listener of the policy page's error dialog (PolicyWebViewClient): closes the dialog.
  */
-public final class g_2 implements DialogInterface.OnClickListener {
+public final class ErrorDialogButtonListener implements DialogInterface.OnClickListener {
     public final int type;
     public final Object owner;
 
-    public g_2(int type, Object owner) {
+    public ErrorDialogButtonListener(int type, Object owner) {
         this.type = type;
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package u7;
+package app.keyboard;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -8,11 +8,11 @@ import easy.piano.learn.grand.piano.ui.activity.RecordedAudioActivity;
  * Tab-selected listener of the recorded audio screen: a newly selected tab starts with no
  * selection.
  */
-public final class k_2 implements TabLayout.OnTabSelectedListener {
+public final class RecordedAudioTabListener implements TabLayout.OnTabSelectedListener {
     public final RecordedAudioActivity activity;
     public final int kind;
 
-    public k_2(RecordedAudioActivity activity, int kind) {
+    public RecordedAudioTabListener(RecordedAudioActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
