@@ -33,8 +33,8 @@ public final class CrashReportSender {
             Transport transport,
             Settings rateLimitSettings,
             OnDemandCounter preferences) {
-        this.maxBurst = rateLimitSettings.onDemandUploadRatePerMinute;
-        this.refillRate = rateLimitSettings.onDemandBackoffBase;
+        this.ratePerMinute = rateLimitSettings.onDemandUploadRatePerMinute;
+        this.backoffBase = rateLimitSettings.onDemandBackoffBase;
         // Setting f is multiplied by 1000, so 60 gives 60000 ms per rate step. It must be nonzero,
         // because currentRate divides by it.
         this.intervalMillis = rateLimitSettings.onDemandBackoffStepDurationSeconds * 1000L;
@@ -42,9 +42,9 @@ public final class CrashReportSender {
         this.preferences = preferences;
         this.startTime = SystemClock.elapsedRealtime();
 
-        // maxBurst is truncated, so 7.9 gives a capacity of 7. ArrayBlockingQueue rejects a
+        // ratePerMinute is truncated, so 7.9 gives a capacity of 7. ArrayBlockingQueue rejects a
         // capacity below 1.
-        this.queueCapacity = (int) maxBurst;
+        this.queueCapacity = (int) ratePerMinute;
         this.sendQueue = new ArrayBlockingQueue(queueCapacity);
         this.sendExecutor =
                 new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, sendQueue);
@@ -64,17 +64,17 @@ public final class CrashReportSender {
         }
 
         // Reports sent shortly after startup wait for delivery.
-        boolean isStale = SystemClock.elapsedRealtime() - startTime < 2000L;
+        boolean waitForSend = SystemClock.elapsedRealtime() - startTime < 2000L;
 
-        CrashlyticsReport image = report.getReport();
+        CrashlyticsReport crashlyticsReport = report.getReport();
         final Event transportEvent =
-                Event.ofUrgent(image);
+                Event.ofUrgent(crashlyticsReport);
 
-        final ReportSendCallback transform =
-                new ReportSendCallback(this, listener, isStale, report);
+        final ReportSendCallback callback =
+                new ReportSendCallback(this, listener, waitForSend, report);
         transport.schedule(
                 transportEvent,
-                transform);
+                callback);
     }
 
     // Rate limiting
@@ -106,8 +106,8 @@ public final class CrashReportSender {
         return newRate;
     }
 
-    public final double maxBurst;
-    public final double refillRate;
+    public final double ratePerMinute;
+    public final double backoffBase;
     public final long intervalMillis;
     public final ThreadPoolExecutor sendExecutor;
 

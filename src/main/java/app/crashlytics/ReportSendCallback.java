@@ -3,8 +3,7 @@ package app.crashlytics;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
-
-import d.s_2;
+import com.google.firebase.crashlytics.internal.send.FlushReportsRunnable;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -38,7 +37,7 @@ public final class ReportSendCallback implements TransportScheduleCallback {
                 CountDownLatch latch = new CountDownLatch(1);
                 // The started thread gets the latch; the wait below gives it at most two seconds,
                 // counted from here.
-                new Thread(new s_2(sender, 15, latch)).start();
+                new Thread(new FlushReportsRunnable(sender, 15, latch)).start();
                 // Waits up to two seconds for the latch, restoring the interrupt flag afterwards.
                 boolean interrupted = false;
                 try {
