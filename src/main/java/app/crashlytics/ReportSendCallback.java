@@ -10,8 +10,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Completion callback for one report send. A non-null exception goes only to listener.b; otherwise
- * listener.c(report) runs, after an optional bounded wait.
+ * Completion callback for one report send. A non-null exception goes only to listener.trySetException; otherwise
+ * listener.trySetResult(report) runs, after an optional bounded wait.
  */
 public final class ReportSendCallback implements TransportScheduleCallback {
 
