@@ -11,9 +11,9 @@ import java.util.concurrent.CancellationException;
 public final class AbortFlowException extends CancellationException {
     public final transient FlowCollector collector;
 
-    public AbortFlowException(FlowCollector flowCollector) {
+    public AbortFlowException(FlowCollector collector) {
         super("Flow was aborted, no more elements needed");
-        this.collector = flowCollector;
+        this.collector = collector;
     }
 
     @Override // java.lang.Throwable

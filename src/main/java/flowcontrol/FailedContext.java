@@ -14,28 +14,28 @@ public final class FailedContext implements CoroutineContext {
     public final CoroutineContext context;
     public final Throwable exception;
 
-    public FailedContext(CoroutineContext coroutineContext, Throwable th) {
-        this.exception = th;
-        this.context = coroutineContext;
+    public FailedContext(CoroutineContext context, Throwable exception) {
+        this.exception = exception;
+        this.context = context;
     }
 
-    @Override // continuations.CoroutineContext
+    @Override // coroutines.CoroutineContext
     public final CoroutineContext minusKey(Key key) {
         return this.context.minusKey(key);
     }
 
-    @Override // continuations.CoroutineContext
+    @Override // coroutines.CoroutineContext
     public final Element get(Key key) {
         return this.context.get(key);
     }
 
-    @Override // continuations.CoroutineContext
-    public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        return this.context.plus(coroutineContext);
+    @Override // coroutines.CoroutineContext
+    public final CoroutineContext plus(CoroutineContext context) {
+        return this.context.plus(context);
     }
 
-    @Override // continuations.CoroutineContext
-    public final Object fold(Object obj, Function2 function2) {
-        return this.context.fold(obj, function2);
+    @Override // coroutines.CoroutineContext
+    public final Object fold(Object obj, Function2 operation) {
+        return this.context.fold(obj, operation);
     }
 }

@@ -8,8 +8,8 @@ public abstract class FlowDefaults {
     public static final Function3 defaultCallback;
 
     static {
-        DefaultCallback defaultCallback2 = DefaultCallback.INSTANCE;
-        TypeIntrinsics.beforeCheckcastToFunctionOfArity(defaultCallback2, 3);
-        defaultCallback = defaultCallback2;
+        DefaultCallback callback = DefaultCallback.INSTANCE;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(callback, 3);
+        defaultCallback = callback;
     }
 }

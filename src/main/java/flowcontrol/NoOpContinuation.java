@@ -11,11 +11,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class NoOpContinuation implements Continuation {
     public static final NoOpContinuation NOOP = new NoOpContinuation();
 
-    @Override // continuations.Continuation
+    @Override // coroutines.Continuation
     public final void resumeWith(Object obj) {
     }
 
-    @Override // continuations.Continuation
+    @Override // coroutines.Continuation
     public final CoroutineContext getContext() {
         return EmptyCoroutineContext.INSTANCE;
     }
