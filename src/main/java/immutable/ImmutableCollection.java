@@ -16,12 +16,12 @@ public abstract class ImmutableCollection extends AbstractCollection {
     public abstract boolean isPartial();
 
     @Override
-    public final boolean add(Object obj) {
+    public final boolean add(Object element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final boolean remove(Object obj) {
+    public final boolean remove(Object element) {
         throw new UnsupportedOperationException();
     }
 
