@@ -119,7 +119,7 @@ class PianoKeyBoard(private val context: Context, set: AttributeSet?) : View(con
 
                     // Example: 88 keys and keyBoardSize 1.5 give 88 / 2.25 = 39.11, which rounds
                     // up at one decimal to 39.2.
-                    pianoListener?.onKeyPressed(
+                    pianoListener?.onPianoClick(
                         whiteKey.type,
                         event.x,
                         event.y,
@@ -145,7 +145,7 @@ class PianoKeyBoard(private val context: Context, set: AttributeSet?) : View(con
                     midiSynthesizer?.playNote(pianoChannel, blackKey.note)
                     // With the 2f divisor, 88 keys and keyBoardSize 1.5 give 88 / 3 = 29.33, which
                     // rounds up at one decimal to 29.4.
-                    pianoListener?.onKeyPressed(
+                    pianoListener?.onPianoClick(
                         blackKey.type,
                         event.x,
                         event.y,
@@ -180,14 +180,14 @@ class PianoKeyBoard(private val context: Context, set: AttributeSet?) : View(con
         // Maps progress 0..100 onto the scrollable span. With pianoWidth 3000 and layoutWidth
         // 1000, progress 25 gives 500. The value 100 is set exactly so float rounding cannot stop
         // short of the end.
-        val i = when (progress) {
+        val scrollOffset = when (progress) {
             ZERO -> ZERO
             100 -> pianoWidth - layoutWidth
             else -> (((progress / 100.0f) * (pianoWidth - layoutWidth)).toInt())
         }
-        minRange = i
-        maxRange = i + layoutWidth
-        scrollTo(i, ZERO)
+        minRange = scrollOffset
+        maxRange = scrollOffset + layoutWidth
+        scrollTo(scrollOffset, ZERO)
         this.progress = progress
     }
 
@@ -297,7 +297,7 @@ class PianoKeyBoard(private val context: Context, set: AttributeSet?) : View(con
         if (!isInitFinish && this.piano != null) {
             this.pianoListener?.let {
                 isInitFinish = true
-                it.onPianoCleared()
+                it.onPianoInitFinish()
             }
         }
     }
@@ -312,19 +312,19 @@ class PianoKeyBoard(private val context: Context, set: AttributeSet?) : View(con
             )
         val pianoHeight = pianoDrawable.intrinsicHeight
         val w = MeasureSpec.getSize(widthMeasureSpec)
-        val modeH = MeasureSpec.getMode(heightMeasureSpec)
-        var h = MeasureSpec.getSize(heightMeasureSpec)
+        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
+        var heightSize = MeasureSpec.getSize(heightMeasureSpec)
         // AT_MOST caps the height at the white key image height, and UNSPECIFIED uses that image
         // height. Any other mode keeps the given size.
-        h = when (modeH) {
-            MeasureSpec.AT_MOST -> if (h > pianoHeight) pianoHeight else h
+        heightSize = when (heightMode) {
+            MeasureSpec.AT_MOST -> if (heightSize > pianoHeight) pianoHeight else heightSize
             MeasureSpec.UNSPECIFIED -> pianoHeight
-            else -> h
+            else -> heightSize
         }
-        // Example: h 300, no padding and an image height of 600 give a scale of 0.5.
-        this.scale = (h - this.paddingTop - this.paddingBottom).toFloat() / pianoHeight
+        // Example: heightSize 300, no padding and an image height of 600 give a scale of 0.5.
+        this.scale = (heightSize - this.paddingTop - this.paddingBottom).toFloat() / pianoHeight
         layoutWidth = w - this.paddingLeft - this.paddingRight
-        setMeasuredDimension(w, h)
+        setMeasuredDimension(w, heightSize)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -389,10 +389,10 @@ class PianoKeyBoard(private val context: Context, set: AttributeSet?) : View(con
                     // the touch x as a share of layoutWidth: x 540 of 1080 gives 50. Values 98 and
                     // 99 snap to 100 so the end can be reached.
                     if (distanceMoved > clickThreshold) {
-                        var progreess = x * 100 / layoutWidth
-                        if (progreess in 98..99) progreess = 100
+                        var seekProgress = x * 100 / layoutWidth
+                        if (seekProgress in 98..99) seekProgress = 100
 
-                        pianoSeekBar?.also { it.progress = progreess } ?: return true
+                        pianoSeekBar?.also { it.progress = seekProgress } ?: return true
                         return true
                     }
                 }
@@ -447,8 +447,8 @@ class PianoKeyBoard(private val context: Context, set: AttributeSet?) : View(con
         invalidate()
     }
 
-    fun setPianoChannel(i: Int) {
-        this.pianoChannel = i
+    fun setPianoChannel(channel: Int) {
+        this.pianoChannel = channel
     }
 
     fun setPianoColors(colors: Array<String>) {
@@ -458,8 +458,8 @@ class PianoKeyBoard(private val context: Context, set: AttributeSet?) : View(con
         }
     }
 
-    fun setPianoInstrument(fSSynthProvider: FluidSynthNative?) {
-        midiSynthesizer = fSSynthProvider
+    fun setPianoInstrument(fluidSynth: FluidSynthNative?) {
+        midiSynthesizer = fluidSynth
     }
     fun setPianoListener(pianoListener: OnPianoListener?) {
         this.pianoListener = pianoListener

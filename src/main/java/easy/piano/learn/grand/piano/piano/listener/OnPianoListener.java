@@ -10,8 +10,8 @@ public interface OnPianoListener {
     /**
      * Gets the same arguments that BubbleView.addBubble takes.
      */
-    public void onKeyPressed(Piano.PianoKeyType pianoKeyType, float x, float y, float radius);
+    public void onPianoClick(Piano.PianoKeyType pianoKeyType, float x, float y, float radius);
 
-    public void onPianoCleared();
+    public void onPianoInitFinish();
 
 }

@@ -1079,7 +1079,7 @@ class PianoKeyBoardActivity :
 
     // endregion
 
-    override fun onPianoCleared() {
+    override fun onPianoInitFinish() {
         // The first seek bar is centred at once. The second is centred, and the dialog closed, 500
         // ms later, and only if the activity is still alive.
         pianoSeekBar1?.progress = 50
@@ -1091,7 +1091,7 @@ class PianoKeyBoardActivity :
         }, 500L)
     }
 
-    override fun onKeyPressed(
+    override fun onPianoClick(
         type: Piano.PianoKeyType,
         x: Float,
         y: Float,
