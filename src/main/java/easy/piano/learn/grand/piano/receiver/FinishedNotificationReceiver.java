@@ -13,7 +13,7 @@ import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles a notification action for a finished screen recording saved in the shared movies folder.
+ * Handles the notification action for finished screen recordings saved in the shared movies folder.
  */
 public final class FinishedNotificationReceiver extends BroadcastReceiver {
     @Override
@@ -36,10 +36,10 @@ public final class FinishedNotificationReceiver extends BroadcastReceiver {
             file.mkdirs();
         }
         File target = new File(file, fileName);
-        String stringExtra = intent.getStringExtra("action");
+        String action = intent.getStringExtra("action");
         // The hash test is only a quick filter. equals decides, and deletion also needs the target
         // to resolve inside the folder.
-        if (stringExtra != null && stringExtra.hashCode() == 2012838315 && stringExtra.equals("DELETE") && isInside(file, target)) {
+        if (action != null && action.hashCode() == 2012838315 && action.equals("DELETE") && isInside(file, target)) {
             target.delete();
         }
         // Runs for every action once a file name is present, even when nothing was deleted.

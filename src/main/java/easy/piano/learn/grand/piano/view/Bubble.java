@@ -40,12 +40,12 @@ public final class Bubble {
      * is 50, so dx is 4.8 and dy is -6.4. A zero distance keeps the old step.
      */
     public final void aimAt(float targetX, float targetY) {
-        float dx_ = targetX - this.x;
-        float dy_ = targetY - this.y;
-        float distance = (float) Math.sqrt((dy_ * dy_) + (dx_ * dx_));
+        float offsetX = targetX - this.x;
+        float offsetY = targetY - this.y;
+        float distance = (float) Math.sqrt((offsetY * offsetY) + (offsetX * offsetX));
         if (distance > 0) {
-            this.dx = (dx_ / distance) * this.speed;
-            this.dy = (dy_ / distance) * this.speed;
+            this.dx = (offsetX / distance) * this.speed;
+            this.dy = (offsetY / distance) * this.speed;
         }
     }
 

@@ -40,8 +40,8 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.draw(canvas);
         try {
-            ArrayList<Bubble> arrayList = this.shooterBubbleList;
-            Iterator<Bubble> it = arrayList.iterator();
+            ArrayList<Bubble> bubbles = this.shooterBubbleList;
+            Iterator<Bubble> it = bubbles.iterator();
             while (it.hasNext()) {
                 it.next().draw(canvas, this.paint);
             }
@@ -78,9 +78,9 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
         boolean retry = true;
         while (retry) {
             try {
-                BubbleThread bubbleThread2 = this.thread;
-                if (bubbleThread2 != null) {
-                    bubbleThread2.join();
+                BubbleThread renderThread = this.thread;
+                if (renderThread != null) {
+                    renderThread.join();
                 }
                 retry = false;
             } catch (Throwable th) {
@@ -91,10 +91,10 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
 
     public final void updateBubbles() {
         try {
-            ArrayList<Bubble> arrayList = this.shooterBubbleList;
-            // A copy, as a bubble that reaches the top removes itself from the list while moving.
-            arrayList = new ArrayList<>(arrayList);
-            Iterator<Bubble> it = arrayList.iterator();
+            ArrayList<Bubble> bubbles = this.shooterBubbleList;
+            // A copy, as bubbles that reach the top remove themselves from the list while moving.
+            bubbles = new ArrayList<>(bubbles);
+            Iterator<Bubble> it = bubbles.iterator();
             while (it.hasNext()) {
                 it.next().move();
             }
@@ -105,8 +105,8 @@ public final class BubbleView extends SurfaceView implements SurfaceHolder.Callb
 
     public final void removeBubble(Bubble bubble) {
         Intrinsics.checkNotNullParameter(bubble, "bubble");
-        ArrayList<Bubble> arrayList = this.shooterBubbleList;
-        arrayList.remove(bubble);
+        ArrayList<Bubble> bubbles = this.shooterBubbleList;
+        bubbles.remove(bubble);
     }
 
     /**
