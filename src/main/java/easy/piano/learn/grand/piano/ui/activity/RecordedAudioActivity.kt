@@ -50,7 +50,7 @@ class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::
             }
         }
 
-        /** After a delete the removed rows leave the selection too. */
+        /** After deleting, the removed rows leave the selection too. */
         @JvmStatic
         fun onRecordsDeleted(activity: RecordedAudioActivity) {
             clearSelection(activity)
