@@ -51,11 +51,11 @@ public final class Beats {
    * Equality and hash use only value, so Beats(4) equals any other Beats(4).
    */
   @Override
-  public final boolean equals(Object o) {
-    if (this == o) return true;
-    if (!(o instanceof Beats)) return false;
+  public final boolean equals(Object other) {
+    if (this == other) return true;
+    if (!(other instanceof Beats)) return false;
 
-    Beats beats = (Beats) o;
+    Beats beats = (Beats) other;
     return value == beats.value;
   }
 

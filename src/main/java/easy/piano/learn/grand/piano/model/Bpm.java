@@ -67,11 +67,11 @@ public final class Bpm {
    * marking is derived from value, so comparing value alone is enough.
    */
   @Override
-  public final boolean equals(Object o) {
-    if (this == o) return true;
-    if (!(o instanceof Bpm)) return false;
+  public final boolean equals(Object other) {
+    if (this == other) return true;
+    if (!(other instanceof Bpm)) return false;
 
-    Bpm bpm = (Bpm) o;
+    Bpm bpm = (Bpm) other;
     return value == bpm.value;
   }
 

@@ -52,11 +52,11 @@ public final class Subdivisions {
    * Compares value only, so two Subdivisions(2) are equal and hash alike.
    */
   @Override
-  public final boolean equals(Object o) {
-    if (this == o) return true;
-    if (!(o instanceof Subdivisions)) return false;
+  public final boolean equals(Object other) {
+    if (this == other) return true;
+    if (!(other instanceof Subdivisions)) return false;
 
-    Subdivisions subdivisions = (Subdivisions) o;
+    Subdivisions subdivisions = (Subdivisions) other;
     return value == subdivisions.value;
   }
 

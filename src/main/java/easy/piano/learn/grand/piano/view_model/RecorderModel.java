@@ -56,10 +56,10 @@ public final class RecorderModel extends ViewModel {
                     // change is not missed.
                     recorderService.setOnStateChanged(new RecorderStateUpdater(RecorderModel.this));
                 }
-                RecorderService recorderService2 = RecorderModel.this.recorderService;
+                RecorderService captureService = RecorderModel.this.recorderService;
 
-                if (recorderService2 instanceof ScreenRecorderService) {
-                    screenRecorderService = (ScreenRecorderService) recorderService2;
+                if (captureService instanceof ScreenRecorderService) {
+                    screenRecorderService = (ScreenRecorderService) captureService;
                 } else {
                     screenRecorderService = null;
                 }
@@ -70,9 +70,9 @@ public final class RecorderModel extends ViewModel {
                     // first.
                     screenRecorderService.initMediaProjection(result);
                 }
-                RecorderService recorderService3 = RecorderModel.this.recorderService;
-                if (recorderService3 != null) {
-                    recorderService3.startRecording(RecorderModel.this.outputFile);
+                RecorderService serviceToStart = RecorderModel.this.recorderService;
+                if (serviceToStart != null) {
+                    serviceToStart.startRecording(RecorderModel.this.outputFile);
                 }
             }
 
