@@ -12,9 +12,9 @@ public final class FluidSynthNative {
 
     public final native void cleanup();
 
-    public final native void init(String str, String str2);
+    public final native void init(String font1, String font2);
 
-    public final native void playNote(int note, int velocity);
+    public final native void playNote(int channel, int key);
 
-    public final native void stopNote(int note, int velocity);
+    public final native void stopNote(int channel, int key);
 }
