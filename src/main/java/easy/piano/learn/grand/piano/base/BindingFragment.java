@@ -45,7 +45,7 @@ public abstract class BindingFragment extends Fragment {
      * Stores the binding before returning its view, so later callbacks can read it.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewBinding inflated = this.bindingFactory.invoke(inflater);
         this.binding = inflated;
