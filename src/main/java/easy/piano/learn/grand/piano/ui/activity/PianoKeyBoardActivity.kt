@@ -39,7 +39,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.ads.AdPreferences as PrefManager
 import app.keyboard.ActionClickListener
-import app.keyboard.DismissClickListener
 import app.keyboard.PermissionResultListener
 import app.keyboard.PianoKeyBoardBindingClickListener
 import app.keyboard.PianoKeyBoardClickListener
