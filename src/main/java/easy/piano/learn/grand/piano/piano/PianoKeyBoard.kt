@@ -476,7 +476,7 @@ class PianoKeyBoard(private val context: Context, set: AttributeSet?) : View(con
         this.shortPress = if (shortPlay) this.shortPress / 10 else this.shortPress * 10
     }
 
-    fun setSoundPollMaxStream(maxStream: Int) {
+    fun setSoundPoolMaxStream(maxStream: Int) {
         this.maxStream = maxStream
     }
 
