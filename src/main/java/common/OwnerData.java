@@ -1,5 +1,5 @@
 package common;
 
-/** The owner of a parsed item. */
+/** The owner of one parsed item. */
 public final class OwnerData {
 }

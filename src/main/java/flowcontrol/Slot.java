@@ -1,5 +1,5 @@
 package flowcontrol;
 
-/** One collector's slot in a SlotBuffer. */
+/** The slot of one collector in its SlotBuffer. */
 public abstract class Slot {
 }

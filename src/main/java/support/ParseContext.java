@@ -1,5 +1,5 @@
 package support;
 
-/** What a parser is given besides the JSON it reads. */
+/** What the parser is given besides the JSON it reads. */
 public final class ParseContext {
 }
