@@ -30,20 +30,20 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Field types must match kind, or the casts in onClick throw ClassCastException.
      */
-    public ActionClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.host = obj2;
-        this.binding = obj3;
+    public ActionClickListener(Object owner, Object host, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.host = host;
+        this.binding = payload;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Object binding = this.binding;
         Object host = this.host;
         Object owner = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
                 PianoKeyBoardActivity.scrollKeyBoardLeft((Ref.IntRef) owner, (PianoKeyBoardActivity) host, (ProgressPlayerBinding) binding);
                 break;
@@ -57,28 +57,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(recordAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(recordHolder, "$this_with");
                 // The previously active play icon is reset first, so only one row shows pause.
-                AppCompatImageView appCompatImageView = recordAdapter.playIcon;
-                if (appCompatImageView != null) {
-                    appCompatImageView.setImageResource(R.drawable.ic_play_filled_2);
+                AppCompatImageView previousIcon = recordAdapter.playIcon;
+                if (previousIcon != null) {
+                    previousIcon.setImageResource(R.drawable.ic_play_filled_2);
                 }
                 ProgressPlayerBinding progressPlayerBinding = recordHolder.binding;
                 // Pause is set before the tag check, so both branches end showing the pause image.
                 progressPlayerBinding.imageTwo.setImageResource(R.drawable.ic_pause_filled_2);
-                AppCompatImageView appCompatImageView2 = progressPlayerBinding.imageTwo;
+                AppCompatImageView playPause = progressPlayerBinding.imageTwo;
                 String filePath;
                 // The tag holds the row state. The pause tag switches to the play tag and passes
                 // the file path; otherwise the tag becomes pause and an empty path is passed.
-                if (Intrinsics.areEqual(appCompatImageView2.getTag(), recordAdapter.activity.getResources().getString(R.string.tagPause))) {
-                    appCompatImageView2.setTag(recordAdapter.activity.getResources().getString(R.string.tagPlay));
+                if (Intrinsics.areEqual(playPause.getTag(), recordAdapter.activity.getResources().getString(R.string.tagPause))) {
+                    playPause.setTag(recordAdapter.activity.getResources().getString(R.string.tagPlay));
                     filePath = recordData.getFilePath();
                 } else {
-                    appCompatImageView2.setTag(recordAdapter.activity.getResources().getString(R.string.tagPause));
-                    appCompatImageView2.setImageResource(R.drawable.ic_pause_filled_2);
+                    playPause.setTag(recordAdapter.activity.getResources().getString(R.string.tagPause));
+                    playPause.setImageResource(R.drawable.ic_pause_filled_2);
                     filePath = "";
                 }
-                recordAdapter.presenter.invoke(filePath, appCompatImageView2);
+                recordAdapter.presenter.invoke(filePath, playPause);
                 // This row's icon becomes the one reset on the next click.
-                recordAdapter.playIcon = appCompatImageView2;
+                recordAdapter.playIcon = playPause;
                 break;
         }
     }

@@ -30,28 +30,28 @@ public final class AudioPickerBindingInflater extends FunctionReferenceImpl impl
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
+    public final Object invoke(Object p0) {
+        LayoutInflater layoutInflater = (LayoutInflater) p0;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated without a parent, so the caller must attach the returned root view itself.
-        View inflate = layoutInflater.inflate(R.layout.activity_audio_picker, null, false);
-        // i always holds the id being checked, so the failure message names the first required
+        View root = layoutInflater.inflate(R.layout.activity_audio_picker, null, false);
+        // missingId always holds the id being checked, so the failure message names the first required
         // view that is absent. The ad container is required but not kept in the binding.
-        int i = R.id.adView;
-        if (ViewBindings.findChildViewById(inflate, R.id.adView) != null) {
-            i = R.id.buttonBack;
-            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(inflate, R.id.buttonBack);
-            if (appCompatImageView != null) {
-                i = R.id.musicListRecyclerView;
-                RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.musicListRecyclerView);
-                if (recyclerView != null) {
-                    return new RecyclerListBinding((ConstraintLayout) inflate, appCompatImageView, recyclerView);
+        int missingId = R.id.adView;
+        if (ViewBindings.findChildViewById(root, R.id.adView) != null) {
+            missingId = R.id.buttonBack;
+            AppCompatImageView buttonBack = ViewBindings.findChildViewById(root, R.id.buttonBack);
+            if (buttonBack != null) {
+                missingId = R.id.musicListRecyclerView;
+                RecyclerView musicListRecyclerView = ViewBindings.findChildViewById(root, R.id.musicListRecyclerView);
+                if (musicListRecyclerView != null) {
+                    return new RecyclerListBinding((ConstraintLayout) root, buttonBack, musicListRecyclerView);
                 }
             }
         }
-        // For example, if buttonBack is absent, i still holds R.id.buttonBack, so its resource
+        // For example, if buttonBack is absent, missingId still holds R.id.buttonBack, so its resource
         // name ends the message.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -32,36 +32,36 @@ public final class AudioPickerLoader extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new AudioPickerLoader(this.activity, this.adapter, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new AudioPickerLoader(this.activity, this.adapter, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AudioPickerLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AudioPickerLoader) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
-                obj = BuildersKt.withContext(Dispatchers.getIO(), new LoadAudioFilesCoroutine(this.activity, null), this);
-                if (obj == suspended) {
+                result = BuildersKt.withContext(Dispatchers.getIO(), new LoadAudioFilesCoroutine(this.activity, null), this);
+                if (result == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
         }
         this.label = 2;
-        if (BuildersKt.withContext(Dispatchers.getMain(), new SaveRecordsCoroutine(this.adapter, (ArrayList) obj, null), this) == suspended) {
+        if (BuildersKt.withContext(Dispatchers.getMain(), new SaveRecordsCoroutine(this.adapter, (ArrayList) result, null), this) == suspended) {
             return suspended;
         }
         return Unit.INSTANCE;

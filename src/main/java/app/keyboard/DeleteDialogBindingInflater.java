@@ -21,8 +21,8 @@ public final class DeleteDialogBindingInflater extends FunctionReferenceImpl imp
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
+    public final Object invoke(Object p0) {
+        LayoutInflater layoutInflater = (LayoutInflater) p0;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return DialogDeleteBinding.inflate(layoutInflater);
     }

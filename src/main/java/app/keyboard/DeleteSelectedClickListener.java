@@ -41,29 +41,29 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public DeleteSelectedClickListener(Fragment w_2Var, RecordedAudioActivity recordedAudioActivity, Dialog dialog, int i) {
-        this.kind = i;
-        this.fragment = w_2Var;
+    public DeleteSelectedClickListener(Fragment currentFragment, RecordedAudioActivity recordedAudioActivity, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.fragment = currentFragment;
         this.activity = recordedAudioActivity;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Fragment fragment = this.fragment;
         Dialog dialog = this.dialog;
         RecordedAudioActivity recordedAudioActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(recordedAudioActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Kind 0 requires a MicRecordedFragment; any other fragment makes this cast throw.
                 MicRecordedFragment micRecordedFragment = (MicRecordedFragment) fragment;
                 RecordAdapter recordAdapter = micRecordedFragment.recordsHolder;
-                ArrayList arrayList = recordAdapter != null ? recordAdapter.selectedRecords : null;
+                ArrayList selected = recordAdapter != null ? recordAdapter.selectedRecords : null;
                 // With no adapter there is nothing to delete, and the dialog stays open.
-                if (arrayList != null) {
+                if (selected != null) {
                     List<RecordData> recordList = null;
                     if (recordAdapter != null) {
                         recordList = recordAdapter.getItems();
@@ -71,8 +71,8 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
 
                     // Works on a copy of the shown list. Removing from the copy leaves the
                     // selection list that is being iterated untouched.
-                    ArrayList arrayListN0 = recordList != null ? new ArrayList(recordList) : null;
-                    for (RecordData recordData : (ArrayList<RecordData>) arrayList) {
+                    ArrayList remaining = recordList != null ? new ArrayList(recordList) : null;
+                    for (RecordData recordData : (ArrayList<RecordData>) selected) {
                         int i3 = RecordedAudioActivity.initialValue;
                         Activity baseActivity = recordedAudioActivity.getBaseActivity();
                         // A helper and a writable database are opened for each record, so n
@@ -94,9 +94,9 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                             }
                             CloseableKt.closeFinally(writableDatabase, null);
                         }
-                        if (arrayListN0 != null) {
+                        if (remaining != null) {
                             // ArrayList.remove matches by equals and drops only the first match.
-                            arrayListN0.remove(recordData);
+                            remaining.remove(recordData);
                         }
                         // File errors are caught per record, so the remaining records are still
                         // processed.
@@ -118,11 +118,11 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(tvNoData, "tvNoData");
                     // The empty-state flag is true only when the trimmed copy is empty. With no
                     // list it is false.
-                    utils.ViewUtils.setVisible(tvNoData, arrayListN0 != null ? arrayListN0.isEmpty() : false);
-                    RecordAdapter recordAdapter3 = micRecordedFragment.recordsHolder;
-                    if (recordAdapter3 != null) {
+                    utils.ViewUtils.setVisible(tvNoData, remaining != null ? remaining.isEmpty() : false);
+                    RecordAdapter adapter = micRecordedFragment.recordsHolder;
+                    if (adapter != null) {
                         // The adapter gets the trimmed copy, which may be null.
-                        recordAdapter3.setItems(arrayListN0);
+                        adapter.setItems(remaining);
                     }
                     // The activity is notified before the dialog closes.
                     RecordedAudioActivity.onRecordsDeleted(recordedAudioActivity);

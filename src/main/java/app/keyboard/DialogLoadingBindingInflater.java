@@ -24,14 +24,14 @@ public final class DialogLoadingBindingInflater extends FunctionReferenceImpl im
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
+    public final Object invoke(Object p0) {
+        LayoutInflater layoutInflater = (LayoutInflater) p0;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        View inflate = layoutInflater.inflate(R.layout.dialog_loading, null, false);
+        View view = layoutInflater.inflate(R.layout.dialog_loading, null, false);
         // The root must be a RelativeLayout. The cast runs before the null check, so a wrong root
         // type fails here.
-        RelativeLayout relativeLayout = (RelativeLayout) inflate;
-        if (inflate != null) {
+        RelativeLayout relativeLayout = (RelativeLayout) view;
+        if (view != null) {
             return new RootLayoutBinding(relativeLayout);
         }
         throw new NullPointerException("rootView");

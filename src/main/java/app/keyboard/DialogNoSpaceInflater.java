@@ -28,8 +28,8 @@ public final class DialogNoSpaceInflater extends FunctionReferenceImpl implement
    }
 
    @Override
-   public final Object invoke(Object o) {
-      LayoutInflater inflater = (LayoutInflater) o;
+   public final Object invoke(Object p0) {
+      LayoutInflater inflater = (LayoutInflater) p0;
       Intrinsics.checkNotNullParameter(inflater, "p0");
       View view = inflater.inflate(R.layout.dialog_no_space, null, false);
       AppCompatTextView buttonRetry = ViewBindings.findChildViewById(view, R.id.buttonRetry);

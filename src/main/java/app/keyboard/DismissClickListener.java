@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int kind;
-    public DismissClickListener(Dialog dialog, int i) {
-        this.kind = i;
+    public DismissClickListener(Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Dialog dialog = this.dialog;
-        switch (i) {
+        switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();

@@ -26,19 +26,19 @@ public final class ElapsedTimeUpdater implements Runnable {
 
     @Override
     public final void run() {
-        Object[] objArr = new Object[2];
-        long jElapsedRealtime = SystemClock.elapsedRealtime() - PianoKeyBoardActivity.getRecordingStartTime(this.activity);
+        Object[] formatArgs = new Object[2];
+        long elapsedMillis = SystemClock.elapsedRealtime() - PianoKeyBoardActivity.getRecordingStartTime(this.activity);
         PianoLessonBinding binding = (PianoLessonBinding) this.activity.getBinding();
         Context baseActivity = this.activity.getBaseActivity();
         // Whole seconds are split into minutes and seconds. For example, 125400 ms gives 125 s,
         // shown as 2 and 5. Minutes are not capped, so one hour shows as 60.
-        int i = (int) (jElapsedRealtime / 1000);
-        int i2 = i / 60;
-        int i3 = i % 60;
+        int totalSeconds = (int) (elapsedMillis / 1000);
+        int minutes = totalSeconds / 60;
+        int seconds = totalSeconds % 60;
         Resources resources = baseActivity.getResources();
-        objArr[0] = i2;
-        objArr[1] = i3;
-        String string = resources.getString(R.string.minuteSecFormat, objArr);
+        formatArgs[0] = minutes;
+        formatArgs[1] = seconds;
+        String string = resources.getString(R.string.minuteSecFormat, formatArgs);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         binding.titleText.setText(string);
         Handler handler = PianoKeyBoardActivity.getTimerHandler(this.activity);

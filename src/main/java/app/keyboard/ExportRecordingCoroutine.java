@@ -6,7 +6,6 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +15,7 @@ import kotlin.ResultKt;
 
 /**
  * Unzips songName for the activity into the path of file. Each run works on its own copy built by
- * a().
+ * create().
  */
 public final class ExportRecordingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PianoKeyBoardActivity activity;
@@ -50,13 +49,12 @@ public final class ExportRecordingCoroutine extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       String absolutePath = this.file.getAbsolutePath();
       Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-      // Whatever the unzip produces reaches the caller only through the wrapped callback. This
+      // Whatever the unzip produces reaches the caller only through the given callback. This
       // method returns the same unit value either way.
       PianoKeyBoardActivity.unzipAssetToDirectory(this.activity, this.songName, absolutePath, this.callback);
-      return kotlin.Unit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

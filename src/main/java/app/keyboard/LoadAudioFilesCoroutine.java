@@ -14,7 +14,6 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,23 +38,22 @@ public final class LoadAudioFilesCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation d_2Var) {
-        return new LoadAudioFilesCoroutine(this.activity, d_2Var);
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoadAudioFilesCoroutine(this.activity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadAudioFilesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadAudioFilesCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Uri externalContentUri;
-        CoroutineSingletons a_2Var = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ContentResolver contentResolver = this.activity.getContentResolver();
         Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
-        String[] strArr = {"_id", "_data", "duration", "_size"};
+        String[] projection = {"_id", "_data", "duration", "_size"};
         // From API 29 the external volume is addressed by name. Earlier releases use the fixed
         // content URI.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -65,54 +63,54 @@ public final class LoadAudioFilesCoroutine extends SuspendLambda implements Func
         }
         Uri uri = externalContentUri;
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList audioFiles = new ArrayList();
         // If the query returns null, an empty list is returned.
-        Cursor query = contentResolver.query(uri, strArr, null, null, "date_added DESC");
-        if (query != null) {
+        Cursor cursor = contentResolver.query(uri, projection, null, null, "date_added DESC");
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     // Column indexes are looked up once per cursor. The cursor holds only the four
                     // projected columns.
-                    int columnIndex = query.getColumnIndex("_data");
-                    int columnIndex2 = query.getColumnIndex("_id");
-                    int columnIndex3 = query.getColumnIndex("duration");
-                    int columnIndex4 = query.getColumnIndex("_size");
+                    int dataColumn = cursor.getColumnIndex("_data");
+                    int idColumn = cursor.getColumnIndex("_id");
+                    int durationColumn = cursor.getColumnIndex("duration");
+                    int sizeColumn = cursor.getColumnIndex("_size");
 
                     do {
-                        String string = query.getString(columnIndex);
+                        String string = cursor.getString(dataColumn);
                         // A missing path is replaced so that new File never receives null.
                         if (string == null) {
                             string = "";
                         }
-                        String str = string;
-                        long j = query.getLong(columnIndex3);
-                        long j2 = query.getLong(columnIndex2);
-                        long j3 = query.getLong(columnIndex4);
+                        String path = string;
+                        long duration = cursor.getLong(durationColumn);
+                        long id = cursor.getLong(idColumn);
+                        long size = cursor.getLong(sizeColumn);
 
-                        File file = new File(str);
+                        File file = new File(path);
                         // Rows whose file is gone or whose size is 0 or less are dropped, so the
                         // result can be shorter than the cursor.
-                        if (file.exists() && j3 > 0) {
+                        if (file.exists() && size > 0) {
                             String name = file.getName();
                             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                            String g = FormatUtils.formatDuration(j);
-                            String h = FormatUtils.formatSize(j3);
+                            String durationText = FormatUtils.formatDuration(duration);
+                            String sizeText = FormatUtils.formatSize(size);
                             // The display name comes from the file name. Duration and size are
                             // formatted for display before the item is stored.
-                            arrayList.add(new MediaStoreData(name, g, h, str, j2));
+                            audioFiles.add(new MediaStoreData(name, durationText, sizeText, path, id));
                         }
-                    } while (query.moveToNext());
+                    } while (cursor.moveToNext());
                 }
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    CloseableKt.closeFinally(query, th);
+                    CloseableKt.closeFinally(cursor, th);
                 }
             }
-            CloseableKt.closeFinally(query, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
-        return arrayList;
+        return audioFiles;
     }
 }

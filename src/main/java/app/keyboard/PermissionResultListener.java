@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Type 0 re-checks permissions after a request returns and ignores obj. Type 1 handles the audio
- * picker result, and any other type the screen recording result. Both cast obj to ActivityResult.
+ * Type 0 re-checks permissions after a request returns and ignores result. Type 1 handles the audio
+ * picker result, and any other type the screen recording result. Both cast result to ActivityResult.
  */
 public final class PermissionResultListener<T> implements ActivityResultCallback<T> {
 
@@ -26,13 +26,13 @@ public final class PermissionResultListener<T> implements ActivityResultCallback
 
     public final PianoKeyBoardActivity activity;
 
-    public PermissionResultListener(PianoKeyBoardActivity pianoKeyBoardActivity, int i) {
-        this.type = i;
+    public PermissionResultListener(PianoKeyBoardActivity pianoKeyBoardActivity, int type) {
+        this.type = type;
         this.activity = pianoKeyBoardActivity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(T obj) {
+    public final void onActivityResult(T result) {
         switch (type) {
             case 0: {
                 int i = PianoKeyBoardActivity.initialValue;
@@ -73,10 +73,10 @@ public final class PermissionResultListener<T> implements ActivityResultCallback
                 return;
             }
             case 1:
-                PianoKeyBoardActivity.onAudioPickerResult(this.activity, (ActivityResult) obj);
+                PianoKeyBoardActivity.onAudioPickerResult(this.activity, (ActivityResult) result);
                 return;
             default:
-                PianoKeyBoardActivity.onScreenRecordResult(this.activity, (ActivityResult) obj);
+                PianoKeyBoardActivity.onScreenRecordResult(this.activity, (ActivityResult) result);
                 return;
         }
     }

@@ -17,8 +17,8 @@ public final class PianoKeyBoardBindingClickListener implements View.OnClickList
 
     public final PianoKeyBoardActivity activity;
 
-    public PianoKeyBoardBindingClickListener(ToggleContainerBinding toggleContainerBinding, PianoKeyBoardActivity pianoKeyBoardActivity, int i) {
-        this.type = i;
+    public PianoKeyBoardBindingClickListener(ToggleContainerBinding toggleContainerBinding, PianoKeyBoardActivity pianoKeyBoardActivity, int type) {
+        this.type = type;
         this.binding = toggleContainerBinding;
         this.activity = pianoKeyBoardActivity;
     }

@@ -21,8 +21,8 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
 
     public final PianoKeyBoardActivity activity;
 
-    public PianoKeyBoardClickListener(PianoKeyBoardActivity pianoKeyBoardActivity, int i) {
-        this.type = i;
+    public PianoKeyBoardClickListener(PianoKeyBoardActivity pianoKeyBoardActivity, int type) {
+        this.type = type;
         this.activity = pianoKeyBoardActivity;
     }
 

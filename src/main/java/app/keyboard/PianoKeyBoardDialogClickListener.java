@@ -18,8 +18,8 @@ public final class PianoKeyBoardDialogClickListener implements View.OnClickListe
 
     public final PianoKeyBoardActivity activity;
 
-    public PianoKeyBoardDialogClickListener(ToggleCardBinding toggleCardBinding, PianoKeyBoardActivity pianoKeyBoardActivity, int i) {
-        this.type = i;
+    public PianoKeyBoardDialogClickListener(ToggleCardBinding toggleCardBinding, PianoKeyBoardActivity pianoKeyBoardActivity, int type) {
+        this.type = type;
         this.binding = toggleCardBinding;
         this.activity = pianoKeyBoardActivity;
     }

@@ -50,8 +50,8 @@ public final class PianoKeyBoardInflater extends FunctionReferenceImpl implement
     * never returns null: it either returns a fully populated binding or throws.
     */
    @Override
-   public final Object invoke(Object o) {
-      LayoutInflater inflater = (LayoutInflater) o;
+   public final Object invoke(Object p0) {
+      LayoutInflater inflater = (LayoutInflater) p0;
       Intrinsics.checkNotNullParameter(inflater, "p0");
       // Inflated with no parent and attachToRoot false, so the root comes back detached and the
       // caller attaches it. Without a parent, layout parameters on the root element are not

@@ -14,8 +14,8 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
     public final MediaPlayer player;
 
-    public PlayerPreparedListener(MediaPlayer mediaPlayer, int i) {
-        this.type = i;
+    public PlayerPreparedListener(MediaPlayer mediaPlayer, int type) {
+        this.type = type;
         this.player = mediaPlayer;
     }
 

@@ -31,31 +31,31 @@ public final class RecordedAudioBindingInflater extends FunctionReferenceImpl im
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
+    public final Object invoke(Object p0) {
+        LayoutInflater layoutInflater = (LayoutInflater) p0;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        View inflate = layoutInflater.inflate(R.layout.activity_recorded_audio, null, false);
-        // i always holds the id being checked, so the error names the first absent view. The order
+        View root = layoutInflater.inflate(R.layout.activity_recorded_audio, null, false);
+        // missingId always holds the id being checked, so the error names the first absent view. The order
         // of checks decides which view is reported when several are absent.
-        int i = R.id.adView;
+        int missingId = R.id.adView;
         // The ad container must exist, even though the binding does not keep it.
-        if (ViewBindings.findChildViewById(inflate, R.id.adView) != null) {
-            i = R.id.buttonBack;
-            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(inflate, R.id.buttonBack);
-            if (appCompatImageView != null) {
-                i = R.id.buttonDelete;
-                AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(inflate, R.id.buttonDelete);
-                if (appCompatImageView2 != null) {
-                    i = R.id.buttonSelect;
-                    AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(inflate, R.id.buttonSelect);
-                    if (appCompatImageView3 != null) {
-                        i = R.id.tabLayout;
-                        TabLayout tabLayout = ViewBindings.findChildViewById(inflate, R.id.tabLayout);
+        if (ViewBindings.findChildViewById(root, R.id.adView) != null) {
+            missingId = R.id.buttonBack;
+            AppCompatImageView buttonBack = ViewBindings.findChildViewById(root, R.id.buttonBack);
+            if (buttonBack != null) {
+                missingId = R.id.buttonDelete;
+                AppCompatImageView buttonDelete = ViewBindings.findChildViewById(root, R.id.buttonDelete);
+                if (buttonDelete != null) {
+                    missingId = R.id.buttonSelect;
+                    AppCompatImageView buttonSelect = ViewBindings.findChildViewById(root, R.id.buttonSelect);
+                    if (buttonSelect != null) {
+                        missingId = R.id.tabLayout;
+                        TabLayout tabLayout = ViewBindings.findChildViewById(root, R.id.tabLayout);
                         if (tabLayout != null) {
-                            i = R.id.viewPager;
-                            ViewPager2 viewPager2 = ViewBindings.findChildViewById(inflate, R.id.viewPager);
-                            if (viewPager2 != null) {
-                                return new TabPagerBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, appCompatImageView3, tabLayout, viewPager2);
+                            missingId = R.id.viewPager;
+                            ViewPager2 viewPager = ViewBindings.findChildViewById(root, R.id.viewPager);
+                            if (viewPager != null) {
+                                return new TabPagerBinding((ConstraintLayout) root, buttonBack, buttonDelete, buttonSelect, tabLayout, viewPager);
                             }
                         }
                     }
@@ -64,7 +64,7 @@ public final class RecordedAudioBindingInflater extends FunctionReferenceImpl im
         }
         // For example, when tabLayout is absent the message ends with its resource name, and
         // viewPager is never checked.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

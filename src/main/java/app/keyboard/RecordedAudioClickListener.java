@@ -45,28 +45,28 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // In case 0, i serves as the flag for whether the player is playing.
-        int i = 0;
-        Integer num = null;
-        int i2 = action;
+        // In case 0, playing serves as the flag for whether the player is playing.
+        int playing = 0;
+        Integer deleteCount = null;
+        int which = action;
         RecordedAudioActivity recordedAudioActivity = this.activity;
 
-        switch (i2) {
+        switch (which) {
             case 0:
                 int i3 = RecordedAudioActivity.initialValue;
                 Intrinsics.checkNotNullParameter(recordedAudioActivity, "this$0");
-                Fragment w_2VarFindCurrentFragment = recordedAudioActivity.findCurrentFragment();
+                Fragment currentFragment = recordedAudioActivity.findCurrentFragment();
                 // Only the microphone recordings tab acts on this button. The screen recordings
                 // branch does nothing.
-                if (w_2VarFindCurrentFragment instanceof MicRecordedFragment) {
-                    MicRecordedFragment micRecordedFragment = (MicRecordedFragment) w_2VarFindCurrentFragment;
+                if (currentFragment instanceof MicRecordedFragment) {
+                    MicRecordedFragment micRecordedFragment = (MicRecordedFragment) currentFragment;
                     MediaPlayer mediaPlayer = micRecordedFragment.mediaPlayer;
                     // Playback is released before the selection changes, so the player is never
                     // left running.
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        i = 1;
+                        playing = 1;
                     }
-                    if (i != 0) {
+                    if (playing != 0) {
                         micRecordedFragment.releasePlayer();
                         RecordAdapter recordAdapter = micRecordedFragment.recordsHolder;
                         if (recordAdapter != null) {
@@ -82,81 +82,81 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                         itemList = holder.getItems();
                     }
 
-                    Integer valueOf = null;
+                    Integer itemCount = null;
                    if (itemList != null) {
-                        valueOf = itemList.size();
+                        itemCount = itemList.size();
                    }
 
 
-                    RecordAdapter activityNumber = micRecordedFragment.recordsHolder;
+                    RecordAdapter selectionHolder = micRecordedFragment.recordsHolder;
                     ArrayList<RecordData> selectedRecords = null;
 
-                    if (activityNumber != null) {
-                        selectedRecords = activityNumber.selectedRecords;
+                    if (selectionHolder != null) {
+                        selectedRecords = selectionHolder.selectedRecords;
                     }
 
-                    Integer valueOf2 = null;
+                    Integer selectedCount = null;
                     if (selectedRecords != null) {
-                        valueOf2 = selectedRecords.size();
+                        selectedCount = selectedRecords.size();
                     }
 
 
                     // The two counts go to Intrinsics.areEqual. The first branch empties the selection; the
                     // second fills it with every record.
-                    if (Intrinsics.areEqual(valueOf, valueOf2)) {
-                        RecordAdapter recordAdapter2 = micRecordedFragment.recordsHolder;
-                        if (recordAdapter2 != null) {
-                            recordAdapter2.selectedRecords.clear();
-                            int size = recordAdapter2.getItems().size();
-                            recordAdapter2.notifyItemRangeChanged(0, size);
+                    if (Intrinsics.areEqual(itemCount, selectedCount)) {
+                        RecordAdapter adapter = micRecordedFragment.recordsHolder;
+                        if (adapter != null) {
+                            adapter.selectedRecords.clear();
+                            int size = adapter.getItems().size();
+                            adapter.notifyItemRangeChanged(0, size);
                         }
                     } else {
-                        RecordAdapter recordAdapter3 = micRecordedFragment.recordsHolder;
-                        if (recordAdapter3 != null) {
-                            ArrayList arrayList = recordAdapter3.selectedRecords;
+                        RecordAdapter adapter = micRecordedFragment.recordsHolder;
+                        if (adapter != null) {
+                            ArrayList arrayList = adapter.selectedRecords;
                             arrayList.clear();
                             // The selection is cleared first, so addAll leaves no duplicates.
-                            arrayList.addAll(recordAdapter3.getItems());
-                            int size2 = recordAdapter3.getItems().size();
-                            recordAdapter3.notifyItemRangeChanged(0, size2);
+                            arrayList.addAll(adapter.getItems());
+                            int size2 = adapter.getItems().size();
+                            adapter.notifyItemRangeChanged(0, size2);
                         }
                     }
-                } else if (w_2VarFindCurrentFragment instanceof ScreenRecordedFragment) {
-                    ((ScreenRecordedFragment) w_2VarFindCurrentFragment).getClass();
+                } else if (currentFragment instanceof ScreenRecordedFragment) {
+                    ((ScreenRecordedFragment) currentFragment).getClass();
                 }
                 break;
             case 1:
                 int i4 = RecordedAudioActivity.initialValue;
                 Intrinsics.checkNotNullParameter(recordedAudioActivity, "this$0");
-                Fragment w_2VarFindCurrentFragment2 = recordedAudioActivity.findCurrentFragment();
-                if (w_2VarFindCurrentFragment2 instanceof MicRecordedFragment) {
-                    RecordAdapter recordAdapter4 = ((MicRecordedFragment) w_2VarFindCurrentFragment2).recordsHolder;
-                    if (recordAdapter4 != null) {
-                      num = recordAdapter4.selectedRecords.size();
+                Fragment visibleFragment = recordedAudioActivity.findCurrentFragment();
+                if (visibleFragment instanceof MicRecordedFragment) {
+                    RecordAdapter adapter = ((MicRecordedFragment) visibleFragment).recordsHolder;
+                    if (adapter != null) {
+                      deleteCount = adapter.selectedRecords.size();
                     }
 
                     // A missing adapter counts as zero selected, so the dialog opens only when at
                     // least one record is selected.
-                    if ((num != null ? num.intValue() : 0) > 0) {
-                        Function1 l_2Var = DeleteDialogBindingInflater.inflater;
+                    if ((deleteCount != null ? deleteCount.intValue() : 0) > 0) {
+                        Function1 bindingInflater = DeleteDialogBindingInflater.inflater;
                         Activity baseActivity = recordedAudioActivity.getBaseActivity();
                         // Listener variant 0 receives the current fragment and the activity.
-                        Function2 recordedAudioDialogListener = new RecordedAudioDialogListener(w_2VarFindCurrentFragment2, recordedAudioActivity, 0);
+                        Function2 recordedAudioDialogListener = new RecordedAudioDialogListener(visibleFragment, recordedAudioActivity, 0);
                         LayoutInflater layoutInflater = baseActivity.getLayoutInflater();
                         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-                        ViewBinding a_2Var = (ViewBinding) l_2Var.invoke(layoutInflater);
+                        ViewBinding dialogBinding = (ViewBinding) bindingInflater.invoke(layoutInflater);
                         Dialog dialog = new Dialog(baseActivity, R.style.DialogTheme);
                         // Back presses and touches outside the dialog do not dismiss it.
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
-                        dialog.setContentView(a_2Var.getRoot());
+                        dialog.setContentView(dialogBinding.getRoot());
                         // The content view is set first, then the listener gets the binding and
                         // the dialog before it is shown.
-                        recordedAudioDialogListener.invoke(a_2Var, dialog);
+                        recordedAudioDialogListener.invoke(dialogBinding, dialog);
                         dialog.show();
                     }
-                } else if (w_2VarFindCurrentFragment2 instanceof ScreenRecordedFragment) {
-                    ((ScreenRecordedFragment) w_2VarFindCurrentFragment2).getClass();
+                } else if (visibleFragment instanceof ScreenRecordedFragment) {
+                    ((ScreenRecordedFragment) visibleFragment).getClass();
                 }
                 break;
             default:

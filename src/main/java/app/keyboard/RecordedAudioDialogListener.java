@@ -20,7 +20,7 @@ import recordings.PlaybackCompletionListener;
 /**
  * Two-argument callback with two roles. Type 0 wires a delete dialog, with p0 the binding and p1
  * the dialog. Any other type plays a file, with p0 the path and p1 the play/pause icon. The dialog
- * role casts obj to RecordedAudioActivity.
+ * role casts host to RecordedAudioActivity.
  */
 public final class RecordedAudioDialogListener extends Lambda implements Function2 {
 
@@ -28,13 +28,13 @@ public final class RecordedAudioDialogListener extends Lambda implements Functio
 
     public final Fragment fragment;
 
-    public final Object obj;
+    public final Object host;
 
-    public RecordedAudioDialogListener(Fragment fragment, Object obj, int i) {
+    public RecordedAudioDialogListener(Fragment fragment, Object host, int type) {
         super(2);
-        this.type = i;
+        this.type = type;
         this.fragment = fragment;
-        this.obj = obj;
+        this.host = host;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class RecordedAudioDialogListener extends Lambda implements Functio
             case 0: {
                 DismissClickListener cancelListener = new DismissClickListener(dialog, 0);
                 binding.buttonNegative.setOnClickListener(cancelListener);
-                RecordedAudioActivity activity = (RecordedAudioActivity) obj;
+                RecordedAudioActivity activity = (RecordedAudioActivity) host;
                 DeleteSelectedClickListener confirmListener = new DeleteSelectedClickListener(fragment, activity, dialog, 0);
                 binding.buttonPositive.setOnClickListener(confirmListener);
                 return;
@@ -54,7 +54,7 @@ public final class RecordedAudioDialogListener extends Lambda implements Functio
             default: {
                 DismissClickListener cancelListener = new DismissClickListener(dialog, 1);
                 binding.buttonNegative.setOnClickListener(cancelListener);
-                RecordedAudioActivity activity = (RecordedAudioActivity) obj;
+                RecordedAudioActivity activity = (RecordedAudioActivity) host;
                 DeleteSelectedClickListener confirmListener = new DeleteSelectedClickListener(fragment, activity, dialog, 1);
                 binding.buttonPositive.setOnClickListener(confirmListener);
                 return;

@@ -6,7 +6,6 @@ import app.library.AudioListAdapter;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -22,30 +21,29 @@ public final class SaveRecordsCoroutine extends SuspendLambda implements Functio
 
     public final ArrayList records;
 
-    public SaveRecordsCoroutine(AudioListAdapter adapter, ArrayList arrayList, Continuation continuation) {
+    public SaveRecordsCoroutine(AudioListAdapter adapter, ArrayList records, Continuation continuation) {
         super(2, continuation);
         this.store = adapter;
-        this.records = arrayList;
+        this.records = records;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation d_2Var) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance with the same adapter and list and the new
         // continuation.
-        return new SaveRecordsCoroutine(this.store, this.records, d_2Var);
+        return new SaveRecordsCoroutine(this.store, this.records, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveRecordsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveRecordsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons a_2Var = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The list is passed as is; nothing here copies it.
         this.store.setItems(this.records);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

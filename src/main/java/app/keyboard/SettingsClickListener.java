@@ -17,8 +17,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int type;
     public final SettingsActivity activity;
 
-    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-        this.type = i;
+    public SettingsClickListener(SettingsActivity settingsActivity, int type) {
+        this.type = type;
         this.activity = settingsActivity;
     }
 
@@ -37,42 +37,42 @@ public final class SettingsClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     return;
                 }
-                Toast makeText = Toast.makeText(activity.getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(activity.getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
                 // 17 is Gravity.CENTER, so the toast is centred with no offset.
-                makeText.setGravity(17, 0, 0);
-                makeText.show();
+                toast.setGravity(17, 0, 0);
+                toast.show();
                 return;
             case 1:
                 int i2 = SettingsActivity.initialValue;
                 if (activity.Internetconnection()) {
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType("text/plain");
-                    intent2.putExtra("android.intent.extra.TEXT", "Hi! I'm using a Learn Piano: My Piano Keyboard application. Check it out:http://play.google.com/store/apps/details?id=" + activity.getPackageName());
-                    intent2.addFlags(67108864);
-                    activity.startActivity(Intent.createChooser(intent2, "Share with Friends"));
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using a Learn Piano: My Piano Keyboard application. Check it out:http://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                    shareIntent.addFlags(67108864);
+                    activity.startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
                     return;
                 }
-                Toast makeText2 = Toast.makeText(activity.getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                makeText2.setGravity(17, 0, 0);
-                makeText2.show();
+                Toast shareToast = Toast.makeText(activity.getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                shareToast.setGravity(17, 0, 0);
+                shareToast.show();
                 return;
             case 2:
                 int i3 = SettingsActivity.initialValue;
                 // The privacy policy opens without the connection check that rate and share apply.
-                Intent intent3 = new Intent(activity.getApplicationContext(), PrivacyPolicy.class);
-                intent3.addFlags(67108864);
-                activity.startActivity(intent3);
+                Intent policyIntent = new Intent(activity.getApplicationContext(), PrivacyPolicy.class);
+                policyIntent.addFlags(67108864);
+                activity.startActivity(policyIntent);
                 return;
             case 3:
                 int i4 = SettingsActivity.initialValue;
-                Intent intent4 = new Intent("android.intent.action.SEND");
+                Intent mailIntent = new Intent("android.intent.action.SEND");
                 // message/rfc822 limits the chooser to mail apps. Subject and body start empty.
-                intent4.setType("message/rfc822");
-                intent4.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
-                intent4.putExtra("android.intent.extra.SUBJECT", "");
-                intent4.putExtra("android.intent.extra.TEXT", "");
+                mailIntent.setType("message/rfc822");
+                mailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
+                mailIntent.putExtra("android.intent.extra.SUBJECT", "");
+                mailIntent.putExtra("android.intent.extra.TEXT", "");
                 try {
-                    activity.startActivity(Intent.createChooser(intent4, "Send mail..."));
+                    activity.startActivity(Intent.createChooser(mailIntent, "Send mail..."));
                     return;
                 } catch (ActivityNotFoundException unused) {
                     return;

@@ -23,8 +23,8 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider obj, float f, boolean z) {
-        Slider slider = (Slider) obj;
+    public final void onValueChange(Slider source, float f, boolean fromUser) {
+        Slider slider = (Slider) source;
         PianoKeyBoardActivity pianoKeyBoardActivity = this.activity;
         PianoKeyBoardActivity.onSliderValueChanged(this.binding, pianoKeyBoardActivity, this.slider, slider, f);
     }

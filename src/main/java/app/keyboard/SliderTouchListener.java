@@ -15,24 +15,24 @@ public final class SliderTouchListener implements Slider.OnChangeListener {
     public final KeysPanelBinding binding;
     public final PianoKeyBoardActivity activity;
 
-    public SliderTouchListener(KeysPanelBinding keysPanelBinding, PianoKeyBoardActivity pianoKeyBoardActivity, int i) {
-        this.kind = i;
+    public SliderTouchListener(KeysPanelBinding keysPanelBinding, PianoKeyBoardActivity pianoKeyBoardActivity, int kind) {
+        this.kind = kind;
         this.binding = keysPanelBinding;
         this.activity = pianoKeyBoardActivity;
     }
 
     @Override
-    public final void onValueChange(Slider obj, float f, boolean z) {
-        int i = this.kind;
+    public final void onValueChange(Slider source, float f, boolean fromUser) {
+        int kind = this.kind;
         KeysPanelBinding binding = this.binding;
         PianoKeyBoardActivity pianoKeyBoardActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                Slider slider = (Slider) obj;
+                Slider slider = (Slider) source;
 
                 // The outer and inner switch both test kind, so each call reaches exactly one
                 // handler.
-                switch (i) {
+                switch (kind) {
                     case 0:
                         PianoKeyBoardActivity.onMetronomeBeatsChanged(binding, pianoKeyBoardActivity, slider, f);
                         break;
@@ -43,9 +43,9 @@ public final class SliderTouchListener implements Slider.OnChangeListener {
                 }
                 return;
             default:
-                Slider slider2 = (Slider) obj;
+                Slider slider2 = (Slider) source;
 
-                switch (i) {
+                switch (kind) {
                     case 0:
                         PianoKeyBoardActivity.onMetronomeBeatsChanged(binding, pianoKeyBoardActivity, slider2, f);
                         return;
