@@ -2,11 +2,11 @@ package app.keyboard;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.RecyclerListBinding;
 
@@ -17,7 +17,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.viewbinding.ViewBindings;
 /**
  * Builds the binding for the audio picker layout. It holds no state, so one shared instance serves
  * every caller.

@@ -24,11 +24,11 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 import recordings.MicRecordedFragment;
 import recordings.ScreenRecordedFragment;
 
-import kotlin.io.CloseableKt;
 /**
  * Confirm action of the delete dialog. Kind 0 removes the selected microphone recordings from the
  * database and disk, updates the list and closes the dialog. Other kinds leave the dialog open.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.DialogNoSpaceBinding;
 
@@ -15,7 +16,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.viewbinding.ViewBindings;
 /**
  * Inflates dialog_no_space. buttonRetry is the only required view, and the root must be a
  * CardView.

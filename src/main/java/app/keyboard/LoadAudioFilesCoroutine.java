@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 import util.FormatUtils;
 
-import kotlin.io.CloseableKt;
 /**
  * Reads device audio from the media store, newest first. Only entries whose file still exists and
  * whose size is above zero are returned.

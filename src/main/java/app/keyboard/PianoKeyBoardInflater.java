@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 
@@ -28,7 +29,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.viewbinding.ViewBindings;
 /**
  * Turns a LayoutInflater into a PianoLessonBinding for activity_piano_key_board. The
  * layout must contain every view the binding holds, plus a few that are only checked, with the

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ProgressPlayerBinding;
 
 import easy.piano.learn.grand.piano.R;
 import easy.piano.learn.grand.piano.piano.PianoKeyBoard;
 
-import androidx.viewbinding.ViewBindings;
 /**
  * Builds ProgressPlayerBinding variant 2 for piano_key_board: one keyboard with its seek bar,
  * scroll arrows and zoom buttons.

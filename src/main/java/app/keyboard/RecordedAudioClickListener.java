@@ -28,7 +28,7 @@ import recordings.ScreenRecordedFragment;
 
 /**
  * One listener for three buttons of the recorded audio screen, chosen by action. 0 changes the
- * selection, 1 asks to delete the selection, and any other value calls B().c() on the activity.
+ * selection, 1 asks to delete the selection, and any other value goes back.
  */
 public final class RecordedAudioClickListener implements View.OnClickListener {
 
@@ -113,10 +113,10 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                     } else {
                         RecordAdapter adapter = micRecordedFragment.recordsHolder;
                         if (adapter != null) {
-                            ArrayList arrayList = adapter.selectedRecords;
-                            arrayList.clear();
+                            ArrayList selection = adapter.selectedRecords;
+                            selection.clear();
                             // The selection is cleared first, so addAll leaves no duplicates.
-                            arrayList.addAll(adapter.getItems());
+                            selection.addAll(adapter.getItems());
                             int size2 = adapter.getItems().size();
                             adapter.notifyItemRangeChanged(0, size2);
                         }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import easy.piano.learn.grand.piano.R;
 
-import androidx.viewbinding.ViewBindings;
 public final class DialogDeleteBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
