@@ -46,7 +46,7 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
                 PianoKeyBoardActivity.onInstrumentPlayClick(this.activity);
                 return;
             // Unchecks and hides the first and third options before calling
-            // onSecondToggleSelected, so the handler runs with only the second option left active.
+            // togglePianoModeLayout, so the handler runs with only the second option left active.
             case 3: {
                 int i = PianoKeyBoardActivity.initialValue;
                 ((PianoLessonBinding) activity.getBinding()).optionOne.setChecked(false);
@@ -111,7 +111,7 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
                 PianoKeyBoardActivity.onRecordButtonClick(this.activity);
                 return;
             // Mirrors case 3 for the first option: the second and third are cleared and hidden
-            // before onFirstToggleSelected runs.
+            // before toggleKeyLabelLayout runs.
             case 15: {
                 int i = PianoKeyBoardActivity.initialValue;
                 ((PianoLessonBinding) activity.getBinding()).optionThree.setChecked(false);

@@ -17,13 +17,13 @@ import kotlin.ResultKt;
  */
 public final class SaveRecordsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AudioListAdapter store;
+    public final AudioListAdapter adapter;
 
     public final ArrayList records;
 
     public SaveRecordsCoroutine(AudioListAdapter adapter, ArrayList records, Continuation continuation) {
         super(2, continuation);
-        this.store = adapter;
+        this.adapter = adapter;
         this.records = records;
     }
 
@@ -31,7 +31,7 @@ public final class SaveRecordsCoroutine extends SuspendLambda implements Functio
     public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance with the same adapter and list and the new
         // continuation.
-        return new SaveRecordsCoroutine(this.store, this.records, completion);
+        return new SaveRecordsCoroutine(this.adapter, this.records, completion);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SaveRecordsCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // The list is passed as is; nothing here copies it.
-        this.store.setItems(this.records);
+        this.adapter.setItems(this.records);
         return Unit.INSTANCE;
     }
 }
