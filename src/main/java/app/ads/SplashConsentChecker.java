@@ -14,21 +14,21 @@ public final class SplashConsentChecker {
     }
 
     /**
-     * Runs when the consent form is dismissed. Only status 3 (OBTAINED) marks the first launch as
+     * Runs when the consent form is dismissed. Only OBTAINED marks the first launch as
      * done.
      */
     public final void checkConsentAndProceed() {
-        boolean z = false;
+        boolean canRequestAds = false;
         ConsentInformation consentInformation = ((SplashActivity) this.host.activity).consentInformation;
-        if (consentInformation.getConsentStatus() == 3) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             SharedPreferences.Editor editor = ((SplashActivity) this.host.activity).adPreferences.editor;
             editor.putBoolean("IsFirstTimeLaunch", false);
             editor.commit();
-            // Ads may be requested once consent is obtained or not required (status 1 or 3).
+            // Ads may be requested once consent is obtained or not required (NOT_REQUIRED or OBTAINED).
             if (consentInformation.canRequestAds()) {
-                z = true;
+                canRequestAds = true;
             }
-            if (z) {
+            if (canRequestAds) {
                 ((SplashActivity) this.host.activity).getBaseActivity();
             }
         }
