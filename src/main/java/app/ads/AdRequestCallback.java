@@ -19,8 +19,8 @@ public final class AdRequestCallback extends InterstitialAdLoadCallback {
     // 0: splash, 1: audio picker, 2: recorded audio
     public final int type;
     public final AppCompatActivity host;
-    public AdRequestCallback(AppCompatActivity host, int i) {
-        this.type = i;
+    public AdRequestCallback(AppCompatActivity host, int type) {
+        this.type = type;
         this.host = host;
     }
 
@@ -42,17 +42,17 @@ public final class AdRequestCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // Every type goes to showAd; the branching happens there.
         switch (this.type) {
             case 0:
-                showAd(obj);
+                showAd(interstitialAd);
                 return;
             case 1:
-                showAd(obj);
+                showAd(interstitialAd);
                 return;
             default:
-                showAd(obj);
+                showAd(interstitialAd);
                 return;
         }
     }

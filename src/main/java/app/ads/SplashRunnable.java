@@ -6,8 +6,8 @@ public final class SplashRunnable implements Runnable {
     public final int action;
     public final SplashActivity activity;
 
-    public SplashRunnable(SplashActivity splashActivity, int i) {
-        this.action = i;
+    public SplashRunnable(SplashActivity splashActivity, int action) {
+        this.action = action;
         this.activity = splashActivity;
     }
 
