@@ -6,14 +6,6 @@ import android.content.DialogInterface;
  * Button listener of the policy page's error dialog (PolicyWebViewClient): closes the dialog.
  */
 public final class ErrorDialogButtonListener implements DialogInterface.OnClickListener {
-    public final int type;
-    public final Object owner;
-
-    public ErrorDialogButtonListener(int type, Object owner) {
-        this.type = type;
-        this.owner = owner;
-    }
-
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

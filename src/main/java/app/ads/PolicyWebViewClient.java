@@ -35,7 +35,7 @@ public final class PolicyWebViewClient extends WebViewClient {
         AlertDialog alertDialog = this.dialog;
         alertDialog.setTitle("Error");
         alertDialog.setMessage(description);
-        alertDialog.setButton("OK", new ErrorDialogButtonListener(3, this));
+        alertDialog.setButton("OK", new ErrorDialogButtonListener());
         alertDialog.show();
     }
 

@@ -27,8 +27,7 @@ public class PrivacyPolicyFragment extends Fragment {
         this.webView.setScrollBarStyle(33554432);
         FragmentActivity host = getActivity();
         AlertDialog create = new AlertDialog.Builder(host).create();
-        FragmentActivity dialogHost = getActivity();
-        this.progressDialog = ProgressDialog.show(dialogHost, "Please Wait...", "Loading...");
+        this.progressDialog = ProgressDialog.show(host, "Please Wait...", "Loading...");
         // The client is set before loadUrl so that the first page's finish and error callbacks
         // reach it.
         this.webView.setWebViewClient(new PolicyWebViewClient(this, create));
