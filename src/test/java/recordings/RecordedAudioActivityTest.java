@@ -47,7 +47,7 @@ public class RecordedAudioActivityTest {
     private final RecordsDatabaseHelper db = new RecordsDatabaseHelper(ctx);
     private RecordedAudioActivity activity;
 
-    /** A saved recording: a small file on disk and its row, as the recorder stores them. */
+    /** Saves one recording as the recorder does: its file on disk and its row. */
     private File record(String name, String type) throws IOException {
         File file = new File(ctx.getFilesDir(), name + ".m4a");
         Files.write(file.toPath(), new byte[] {1, 2, 3});
@@ -63,7 +63,7 @@ public class RecordedAudioActivityTest {
         return file;
     }
 
-    /** Opens My creations as the piano screen does after a mic recording, and waits for the list. */
+    /** Opens My creations as the piano screen does after mic recording, and waits for the list. */
     private MicRecordedFragment open() throws InterruptedException {
         Intent intent = new Intent(ctx, RecordedAudioActivity.class).putExtra("RecordType", "MicRecord");
         activity = Robolectric.buildActivity(RecordedAudioActivity.class, intent).setup().get();
@@ -107,17 +107,17 @@ public class RecordedAudioActivityTest {
 
     private List<String> storedNames() {
         List<String> names = new ArrayList<>();
-        try (Cursor c = db.getReadableDatabase().query(db.tableName, new String[] {db.fileNameColumn}, null, null, null, null, db.idColumn)) {
-            while (c.moveToNext()) names.add(c.getString(0));
+        try (Cursor cursor = db.getReadableDatabase().query(db.tableName, new String[] {db.fileNameColumn}, null, null, null, null, db.idColumn)) {
+            while (cursor.moveToNext()) names.add(cursor.getString(0));
         }
         return names;
     }
 
     @Test
     public void listsPlaysAndDeletesSelectedRecordings() throws Exception {
-        File a = record("a", "MicRecord");
-        File b = record("b", "MicRecord");
-        File c = record("c", "MicRecord");
+        File first = record("a", "MicRecord");
+        File second = record("b", "MicRecord");
+        File third = record("c", "MicRecord");
         record("screen", "ScreenRecord");
         MicRecordedFragment fragment = open();
         assertEquals(List.of("c", "b", "a"), names());
@@ -139,8 +139,8 @@ public class RecordedAudioActivityTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(List.of("b", "screen"), storedNames());
-        assertFalse(a.exists() || c.exists());
-        assertTrue(b.exists());
+        assertFalse(first.exists() || third.exists());
+        assertTrue(second.exists());
         assertEquals(List.of("b"), names());
         assertEquals(0, fragment.recordsHolder.selectedRecords.size());
         assertEquals(View.GONE, activity.findViewById(R.id.tvNoData).getVisibility());
@@ -187,8 +187,8 @@ public class RecordedAudioActivityTest {
 
     @Test
     public void unplayableRecordingReportsAndShowsPlay() throws Exception {
-        File a = record("a", "MicRecord");
-        ShadowMediaPlayer.addException(DataSource.toDataSource(a.getPath()), new IOException("broken"));
+        File broken = record("a", "MicRecord");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken.getPath()), new IOException("broken"));
         MicRecordedFragment fragment = open();
         ImageView play = row(0).findViewById(R.id.buttonPlayPause);
         play.performClick();

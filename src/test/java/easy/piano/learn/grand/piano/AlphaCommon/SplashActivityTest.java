@@ -119,14 +119,14 @@ public class SplashActivityTest {
     @Test
     public void appOpenAdShowsWhenTheAppComesBackToTheForeground() {
         laterLaunch();
-        // what the manifest's startup provider does on a device: starts ProcessLifecycleOwner
+        // what the manifest's startup provider does on devices: starts ProcessLifecycleOwner
         Robolectric.buildContentProvider(InitializationProvider.class).create();
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(0, appOpenShown());
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.restart();
-        // both ON_START observers fire, yet one ad shows at a time
+        // both ON_START observers fire, yet only one ad shows
         assertEquals(1, appOpenShown());
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -142,11 +142,11 @@ public class SplashActivityTest {
                 .putExtra("gcm.n.e", "1").putExtra("gcm.n.body", "New songs to play");
         Robolectric.buildService(FireMsgService.class, delivery).create().startCommand(0, 1);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        android.app.Notification n = shadowOf(nm).getNotification(1410);
-        assertNotNull(n);
-        assertEquals("Learn Piano: My Piano Keyboard", n.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString());
-        assertEquals("New songs to play", n.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
+        android.app.Notification notification = shadowOf(nm).getNotification(1410);
+        assertNotNull(notification);
+        assertEquals("Learn Piano: My Piano Keyboard", notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString());
+        assertEquals("New songs to play", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
         assertEquals(SplashActivity.class.getName(),
-                shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }
