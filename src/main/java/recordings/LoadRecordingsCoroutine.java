@@ -66,7 +66,7 @@ public final class LoadRecordingsCoroutine extends SuspendLambda implements Func
         }
         RecordsDatabaseHelper recordsDatabaseHelper = new RecordsDatabaseHelper(activity);
         String[] columns = {recordsDatabaseHelper.idColumn, recordsDatabaseHelper.dateTimeColumn, recordsDatabaseHelper.fileListColumn, recordsDatabaseHelper.filePathColumn, recordsDatabaseHelper.recordTimeColumn, recordsDatabaseHelper.fileNameColumn, recordsDatabaseHelper.recordTypeColumn};
-        ArrayList arrayList = new ArrayList();
+        ArrayList records = new ArrayList();
         String[] selectionArgs = {"MicRecord"};
         SQLiteDatabase readableDatabase = recordsDatabaseHelper.getReadableDatabase();
         String table = recordsDatabaseHelper.tableName;
@@ -75,41 +75,41 @@ public final class LoadRecordingsCoroutine extends SuspendLambda implements Func
         String idColumn = recordsDatabaseHelper.idColumn;
         // The type value goes in as a bound argument. The second-to-last argument orders rows by
         // id descending.
-        Cursor query = readableDatabase.query(table, columns, selection, selectionArgs, null, null, idColumn + " DESC");
+        Cursor cursor = readableDatabase.query(table, columns, selection, selectionArgs, null, null, idColumn + " DESC");
         // A null cursor, or a cursor with no rows, gives an empty list.
-        if (query != null) {
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     // Indices are looked up once, before the loop. Every column is in the
                     // projection, so each one is present.
-                    int columnIndex = query.getColumnIndex(idColumn);
-                    int columnIndex2 = query.getColumnIndex(recordsDatabaseHelper.dateTimeColumn);
-                    int columnIndex3 = query.getColumnIndex(recordsDatabaseHelper.fileListColumn);
-                    int columnIndex4 = query.getColumnIndex(recordsDatabaseHelper.filePathColumn);
-                    int columnIndex5 = query.getColumnIndex(recordsDatabaseHelper.recordTimeColumn);
-                    int columnIndex6 = query.getColumnIndex(recordsDatabaseHelper.fileNameColumn);
-                    int columnIndex7 = query.getColumnIndex(recordTypeColumn);
+                    int idIndex = cursor.getColumnIndex(idColumn);
+                    int dateTimeIndex = cursor.getColumnIndex(recordsDatabaseHelper.dateTimeColumn);
+                    int fileListIndex = cursor.getColumnIndex(recordsDatabaseHelper.fileListColumn);
+                    int filePathIndex = cursor.getColumnIndex(recordsDatabaseHelper.filePathColumn);
+                    int recordTimeIndex = cursor.getColumnIndex(recordsDatabaseHelper.recordTimeColumn);
+                    int fileNameIndex = cursor.getColumnIndex(recordsDatabaseHelper.fileNameColumn);
+                    int recordTypeIndex = cursor.getColumnIndex(recordTypeColumn);
                     do {
                         // Every text column must be non-null. A null value throws here and ends
                         // the load.
-                        String string = query.getString(columnIndex2);
+                        String string = cursor.getString(dateTimeIndex);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        String string2 = query.getString(columnIndex3);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        String string3 = query.getString(columnIndex4);
-                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                        String string4 = query.getString(columnIndex5);
-                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                        String string5 = query.getString(columnIndex6);
-                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                        String string6 = query.getString(columnIndex7);
-                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                        String fileList = cursor.getString(fileListIndex);
+                        Intrinsics.checkNotNullExpressionValue(fileList, "getString(...)");
+                        String filePath = cursor.getString(filePathIndex);
+                        Intrinsics.checkNotNullExpressionValue(filePath, "getString(...)");
+                        String recordTime = cursor.getString(recordTimeIndex);
+                        Intrinsics.checkNotNullExpressionValue(recordTime, "getString(...)");
+                        String fileName = cursor.getString(fileNameIndex);
+                        Intrinsics.checkNotNullExpressionValue(fileName, "getString(...)");
+                        String storedType = cursor.getString(recordTypeIndex);
+                        Intrinsics.checkNotNullExpressionValue(storedType, "getString(...)");
                         // The stored type text is turned into a RecordSource. Text it does not
                         // accept fails the whole load.
-                        RecordSource valueOf = RecordSource.valueOf(string6);
-                        int id = query.getInt(columnIndex);
-                        arrayList.add(new RecordData(string5, string3, string2, string, string4, valueOf, id));
-                    } while (query.moveToNext());
+                        RecordSource source = RecordSource.valueOf(storedType);
+                        int id = cursor.getInt(idIndex);
+                        records.add(new RecordData(fileName, filePath, fileList, string, recordTime, source, id));
+                    } while (cursor.moveToNext());
                 }
             } catch (Throwable th) {
                 // The cursor is closed with the original error attached, and that error is then
@@ -117,14 +117,14 @@ public final class LoadRecordingsCoroutine extends SuspendLambda implements Func
                 try {
                     throw th;
                 } finally {
-                    CloseableKt.closeFinally(query, th);
+                    CloseableKt.closeFinally(cursor, th);
                 }
             }
             // Normal path: the cursor is closed once all rows have been read.
-            CloseableKt.closeFinally(query, null);
+            CloseableKt.closeFinally(cursor, null);
         }
         // Each load opens its own helper, so its connection is closed here.
         recordsDatabaseHelper.close();
-        return arrayList;
+        return records;
     }
 }
