@@ -36,7 +36,7 @@ public final class MicRecordedFragment extends BindingFragment {
     public MicRecordedFragment() {
         super(MicRecordedBindingInflater.H);
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
-        // Work launched in scope runs on Contexts.IO. The Dispatchers.Main local above is never
+        // Work launched in scope runs on Dispatchers.IO. The Dispatchers.Main local above is never
         // used.
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Has no views to set up. Its scope runs on Contexts.IO and is cancelled in x().
+ * Has no views to set up. Its scope runs on Dispatchers.IO and is cancelled in onDestroy().
  */
 public final class ScreenRecordedFragment extends BindingFragment {
     public final CoroutineScope scope;
