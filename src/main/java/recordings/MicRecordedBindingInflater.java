@@ -36,18 +36,18 @@ public final class MicRecordedBindingInflater extends FunctionReferenceImpl impl
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated with no parent and not attached, so the caller decides where the root goes.
         View inflate = p0.inflate(R.layout.fragment_mic_recorded, null, false);
-        // i always holds the id being looked up, so the exception below names the first view that
+        // viewId always holds the id being looked up, so the exception below names the first view that
         // was not found.
-        int i = R.id.micRecordedRecyclerView;
+        int viewId = R.id.micRecordedRecyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.micRecordedRecyclerView);
         if (recyclerView != null) {
-            i = R.id.tvNoData;
+            viewId = R.id.tvNoData;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
             if (appCompatTextView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return new ListTextBinding((ConstraintLayout) inflate, recyclerView, appCompatTextView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
 }

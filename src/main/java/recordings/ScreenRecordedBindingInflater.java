@@ -36,12 +36,12 @@ public final class ScreenRecordedBindingInflater extends FunctionReferenceImpl i
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated with no parent and not attached to one.
         View inflate = p0.inflate(R.layout.fragment_screen_recorded, null, false);
-        // i follows the id being looked up, so the exception names the first view that was
+        // viewId follows the id being looked up, so the exception names the first view that was
         // missing.
-        int i = R.id.screenRecordedRecyclerView;
+        int viewId = R.id.screenRecordedRecyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.screenRecordedRecyclerView);
         if (recyclerView != null) {
-            i = R.id.tvNoData;
+            viewId = R.id.tvNoData;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
             if (appCompatTextView != null) {
                 // Both views must be present for this to return. The root must be a
@@ -49,6 +49,6 @@ public final class ScreenRecordedBindingInflater extends FunctionReferenceImpl i
                 return new FragmentScreenRecordedBinding((ConstraintLayout) inflate, appCompatTextView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
 }
