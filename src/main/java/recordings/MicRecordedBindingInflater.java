@@ -42,10 +42,10 @@ public final class MicRecordedBindingInflater extends FunctionReferenceImpl impl
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.micRecordedRecyclerView);
         if (recyclerView != null) {
             viewId = R.id.tvNoData;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
-            if (appCompatTextView != null) {
+            AppCompatTextView tvNoData = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
+            if (tvNoData != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
-                return new ListTextBinding((ConstraintLayout) inflate, recyclerView, appCompatTextView);
+                return new ListTextBinding((ConstraintLayout) inflate, recyclerView, tvNoData);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));

@@ -42,11 +42,11 @@ public final class ScreenRecordedBindingInflater extends FunctionReferenceImpl i
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.screenRecordedRecyclerView);
         if (recyclerView != null) {
             viewId = R.id.tvNoData;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
-            if (appCompatTextView != null) {
+            AppCompatTextView tvNoData = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
+            if (tvNoData != null) {
                 // Both views must be present for this to return. The root must be a
                 // ConstraintLayout, or the cast throws.
-                return new FragmentScreenRecordedBinding((ConstraintLayout) inflate, appCompatTextView);
+                return new FragmentScreenRecordedBinding((ConstraintLayout) inflate, tvNoData);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));

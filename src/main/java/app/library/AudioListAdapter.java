@@ -66,21 +66,21 @@ public final class AudioListAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_list, parent, false);
         int viewId = R.id.musicIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.musicIcon);
-        if (appCompatImageView != null) {
+        AppCompatImageView musicIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.musicIcon);
+        if (musicIcon != null) {
             viewId = R.id.tvMusicDuration;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMusicDuration);
-            if (appCompatTextView != null) {
+            AppCompatTextView tvMusicDuration = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMusicDuration);
+            if (tvMusicDuration != null) {
                 viewId = R.id.tvMusicName;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMusicName);
-                if (appCompatTextView2 != null) {
+                AppCompatTextView tvMusicName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMusicName);
+                if (tvMusicName != null) {
                     viewId = R.id.tvMusicSize;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMusicSize);
-                    if (appCompatTextView3 != null) {
+                    AppCompatTextView tvMusicSize = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMusicSize);
+                    if (tvMusicSize != null) {
                         viewId = R.id.view;
                         View footerView = ViewBindings.findChildViewById(view, R.id.view);
                         if (footerView != null) {
-                            return new AudioListHolder(new ToggleContainerBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, footerView, 1));
+                            return new AudioListHolder(new ToggleContainerBinding((ConstraintLayout) view, musicIcon, tvMusicDuration, tvMusicName, tvMusicSize, footerView, 1));
                         }
                     }
                 }

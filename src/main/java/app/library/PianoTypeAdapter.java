@@ -77,23 +77,23 @@ public final class PianoTypeAdapter extends BaseListAdapter {
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.container);
         if (constraintLayout != null) {
             viewId = R.id.iconPianoType;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iconPianoType);
-            if (appCompatImageView != null) {
+            AppCompatImageView iconPianoType = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iconPianoType);
+            if (iconPianoType != null) {
                 viewId = R.id.ivDownLoad;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivDownLoad);
-                if (appCompatImageView2 != null) {
+                AppCompatImageView ivDownLoad = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivDownLoad);
+                if (ivDownLoad != null) {
                     viewId = R.id.ivSelect;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivSelect);
-                    if (appCompatImageView3 != null) {
+                    AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivSelect);
+                    if (ivSelect != null) {
                         viewId = R.id.progressBar;
-                        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progressBar);
-                        if (circularProgressIndicator != null) {
+                        CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progressBar);
+                        if (progressBar != null) {
                             viewId = R.id.tvPianoType;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPianoType);
-                            if (appCompatTextView != null) {
+                            AppCompatTextView tvPianoType = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPianoType);
+                            if (tvPianoType != null) {
                                 // The binding receives the root view, then the six children in the
                                 // order they were checked.
-                                return new PianoTypeHolder(new ProgressPlayerBinding((ConstraintLayout) inflate, constraintLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, circularProgressIndicator, appCompatTextView));
+                                return new PianoTypeHolder(new ProgressPlayerBinding((ConstraintLayout) inflate, constraintLayout, iconPianoType, ivDownLoad, ivSelect, progressBar, tvPianoType));
                             }
                         }
                     }

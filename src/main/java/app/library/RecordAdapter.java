@@ -88,26 +88,26 @@ public final class RecordAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_recorded_audio, recyclerView, false);
         int viewId = R.id.buttonChecked;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.buttonChecked);
-        if (appCompatImageView != null) {
+        AppCompatImageView buttonChecked = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.buttonChecked);
+        if (buttonChecked != null) {
             viewId = R.id.buttonPlayPause;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.buttonPlayPause);
-            if (appCompatImageView2 != null) {
+            AppCompatImageView buttonPlayPause = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.buttonPlayPause);
+            if (buttonPlayPause != null) {
                 viewId = R.id.cardVideoThumb;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardVideoThumb);
-                if (cardView != null) {
+                CardView cardVideoThumb = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardVideoThumb);
+                if (cardVideoThumb != null) {
                     viewId = R.id.playContainer;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.playContainer);
-                    if (relativeLayout != null) {
+                    RelativeLayout playContainer = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.playContainer);
+                    if (playContainer != null) {
                         viewId = R.id.tvAudioName;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvAudioName);
-                        if (appCompatTextView != null) {
+                        AppCompatTextView tvAudioName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvAudioName);
+                        if (tvAudioName != null) {
                             viewId = R.id.videoThumb;
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.videoThumb);
-                            if (appCompatImageView3 != null) {
+                            AppCompatImageView videoThumb = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.videoThumb);
+                            if (videoThumb != null) {
                                 // The binding receives the root view, then the six children in the
                                 // order they were checked.
-                                return new RecordHolder(new ProgressPlayerBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, cardView, relativeLayout, appCompatTextView, appCompatImageView3));
+                                return new RecordHolder(new ProgressPlayerBinding((ConstraintLayout) inflate, buttonChecked, buttonPlayPause, cardVideoThumb, playContainer, tvAudioName, videoThumb));
                             }
                         }
                     }
