@@ -23,7 +23,7 @@ public final class PolicyPageChangeListener implements ViewPager.OnPageChangeLis
     }
 
     /**
-     * Only positions 0 and 1 are forwarded to the policy's pager; any other position does nothing.
+     * Only positions 0 and 1 are forwarded to the policy's viewPager; any other position does nothing.
      */
     @Override
     public final void onPageSelected(int position) {

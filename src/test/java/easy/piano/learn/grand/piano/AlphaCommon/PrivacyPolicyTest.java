@@ -60,8 +60,8 @@ public class PrivacyPolicyTest {
 
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        assertEquals(1, pager.getCurrentItem());
+        ViewPager viewPager = activity.findViewById(R.id.viewpager);
+        assertEquals(1, viewPager.getCurrentItem());
         ViewGroup permissions = (ViewGroup) activity.getSupportFragmentManager().getFragments().get(1).getView();
         assertTrue(((TextView) permissions.getChildAt(0)).getText().toString().startsWith("Microphone"));
     }
