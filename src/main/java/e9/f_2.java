@@ -1,5 +1,14 @@
 package e9;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -7,36 +16,28 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 /** Encoder for protocol buffers. */
-public final class f_2 implements b9.e_2 {
+public final class f_2 implements ObjectEncoderContext {
 
   /**
    * Strings are converted to bytes with this charset, so written lengths count UTF-8 bytes, not
    * chars.
    */
   public static final Charset f = Charset.forName("UTF-8");
-  public static final b9.c_2 g;
-  public static final b9.c_2 h;
+  public static final FieldDescriptor g;
+  public static final FieldDescriptor h;
   public static final d9.a_2 i;
 
   static {
-    m0.g_2 keyConfig = m0.g_2.m();
-    keyConfig.A = 1;
-    HashMap keyProperties = o.f_2.g(e_2.class, keyConfig.l());
     // g and h name the "key" and "value" fields used when each Map entry is written as a nested
     // message through i.
-    g = new b9.c_2("key", o.f_2.h(keyProperties));
+    g = FieldDescriptor.builder("key").withProperty(AtProtobuf.builder().tag(1).build()).build();
+    h = FieldDescriptor.builder("value").withProperty(AtProtobuf.builder().tag(2).build()).build();
 
-    m0.g_2 valueConfig = m0.g_2.m();
-    valueConfig.A = 2;
-    HashMap valueProperties = o.f_2.g(e_2.class, valueConfig.l());
-    h = new b9.c_2("value", o.f_2.h(valueProperties));
-
-    i = new d9.a_2(1);
+    i = new d9.a_2();
   }
 
   public final g_2 e = new g_2(this);
@@ -50,13 +51,13 @@ public final class f_2 implements b9.e_2 {
   public final Map b;
   public final Map c;
 
-  public final b9.d_2 d;
+  public final ObjectEncoder d;
 
   public f_2(
       ByteArrayOutputStream byteArrayOutputStream,
       Map objectEncoders,
       Map valueEncoders,
-      b9.d_2 fallbackEncoder) {
+      ObjectEncoder fallbackEncoder) {
     this.a = byteArrayOutputStream;
     this.b = objectEncoders;
     this.c = valueEncoders;
@@ -64,22 +65,22 @@ public final class f_2 implements b9.e_2 {
   }
 
   @Override
-  public final b9.e_2 a(b9.c_2 field, Object value) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
     c(field, value, true);
     return this;
   }
 
   @Override
-  public final b9.e_2 b(b9.c_2 field, double value) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor field, double value) throws IOException {
     e(field, value, true);
     return this;
   }
 
   /**
    * Null writes nothing. Built-in types are tried first, then encoders registered for the exact
-   * class, then c_2 and Enum, then the fallback d.
+   * class, then ProtoEnum and Enum, then the fallback d.
    */
-  public final f_2 c(b9.c_2 field, Object value, boolean skipDefault) throws IOException {
+  public final f_2 c(FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
     if (value == null) {
       return this;
     }
@@ -144,26 +145,26 @@ public final class f_2 implements b9.e_2 {
     }
 
     // Lookup uses the exact runtime class, so a subclass does not match its superclass's encoder.
-    b9.d_2 objectEncoder = (b9.d_2) b.get(value.getClass());
+    ObjectEncoder objectEncoder = (ObjectEncoder) b.get(value.getClass());
     if (objectEncoder != null) {
       j(objectEncoder, field, value, skipDefault);
       return this;
     }
 
-    b9.a_2 valueEncoder = (b9.f_2) c.get(value.getClass());
+    ValueEncoder valueEncoder = (ValueEncoder) c.get(value.getClass());
     if (valueEncoder != null) {
       // The one shared context is overwritten on each use; its fields hold only the current field.
       g_2 fieldContext = this.e;
       fieldContext.a = false;
       fieldContext.c = field;
       fieldContext.b = skipDefault;
-      valueEncoder.a(value, fieldContext);
+      valueEncoder.encode(value, fieldContext);
       return this;
     }
 
-    if (value instanceof c_2) {
+    if (value instanceof ProtoEnum) {
       // Passes true, so a zero value is omitted even inside a collection.
-      h(field, ((c_2) value).a(), true);
+      h(field, ((ProtoEnum) value).getNumber(), true);
       return this;
     }
     if (value instanceof Enum) {
@@ -176,12 +177,12 @@ public final class f_2 implements b9.e_2 {
   }
 
   @Override
-  public final b9.e_2 d(b9.c_2 field, int value) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
     h(field, value, true);
     return this;
   }
 
-  public final void e(b9.c_2 field, double value, boolean skipDefault) throws IOException {
+  public final void e(FieldDescriptor field, double value, boolean skipDefault) throws IOException {
     // -0.0 == 0 is true, so negative zero is skipped as well.
     if (skipDefault && value == 0) {
       return;
@@ -196,32 +197,32 @@ public final class f_2 implements b9.e_2 {
   }
 
   @Override
-  public final b9.e_2 f(b9.c_2 field, long value) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
     i(field, value, true);
     return this;
   }
 
   @Override
-  public final b9.e_2 g(b9.c_2 field, boolean value) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor field, boolean value) throws IOException {
     h(field, value ? 1 : 0, true);
     return this;
   }
 
-  public final void h(b9.c_2 field, int value, boolean skipDefault) throws IOException {
+  public final void h(FieldDescriptor field, int value, boolean skipDefault) throws IOException {
     if (skipDefault && value == 0) {
       return;
     }
 
-    e_2 protobuf =
-        (e_2) field.b.get(e_2.class);
+    Protobuf protobuf =
+        field.getProperty(Protobuf.class);
     if (protobuf == null) {
-      throw new b9.b_2("Field has no @Protobuf config");
+      throw new EncodingException("Field has no @Protobuf config");
     }
-    a_2 config = (a_2) protobuf;
-    int fieldNumber = config.a;
+    Protobuf config = (Protobuf) protobuf;
+    int fieldNumber = config.tag();
 
     // The ordinal selects plain varint, zigzag varint or fixed width.
-    switch (config.b.ordinal()) {
+    switch (config.intEncoding().ordinal()) {
       case 1:
         l(fieldNumber << 3);
         // Zigzag maps -1 to 1, 1 to 2 and -2 to 3, so small negatives stay short.
@@ -241,19 +242,19 @@ public final class f_2 implements b9.e_2 {
     }
   }
 
-  public final void i(b9.c_2 field, long value, boolean skipDefault) throws IOException {
+  public final void i(FieldDescriptor field, long value, boolean skipDefault) throws IOException {
     if (skipDefault && value == 0) {
       return;
     }
-    e_2 protobuf =
-        (e_2) field.b.get(e_2.class);
+    Protobuf protobuf =
+        field.getProperty(Protobuf.class);
     if (protobuf == null) {
-      throw new b9.b_2("Field has no @Protobuf config");
+      throw new EncodingException("Field has no @Protobuf config");
     }
-    a_2 config = (a_2) protobuf;
-    int fieldNumber = config.a;
+    Protobuf config = (Protobuf) protobuf;
+    int fieldNumber = config.tag();
 
-    switch (config.b.ordinal()) {
+    switch (config.intEncoding().ordinal()) {
       case 1:
         l(fieldNumber << 3);
         // 64-bit zigzag: -1 becomes 1 and 1 becomes 2.
@@ -275,7 +276,7 @@ public final class f_2 implements b9.e_2 {
   }
 
   public final void j(
-      b9.d_2 encoder, b9.c_2 field, Object value, boolean skipDefault)
+      ObjectEncoder encoder, FieldDescriptor field, Object value, boolean skipDefault)
       throws IOException {
     long length;
     // Encode once into a counting stream to find the nested size.
@@ -284,7 +285,7 @@ public final class f_2 implements b9.e_2 {
       // The encoder runs twice and must produce the same bytes both times.
       this.a = lengthMeasuringStream;
       try {
-        encoder.a(value, this);
+        encoder.encode(value, this);
       } finally {
         // Restored in finally, so a failing encoder leaves the real stream in place.
         a = previousOut;
@@ -301,7 +302,7 @@ public final class f_2 implements b9.e_2 {
     m(length);
 
     // Encode again, this time into the real stream.
-    encoder.a(value, this);
+    encoder.encode(value, this);
   }
 
   /**
@@ -337,14 +338,69 @@ public final class f_2 implements b9.e_2 {
   }
 
   /**
-   * Throws b9.b_2 when the field has no e_2 annotation.
+   * Throws EncodingException when the field has no Protobuf annotation.
    */
-  public static int k(b9.c_2 field) {
-    e_2 protobuf =
-        (e_2) field.b.get(e_2.class);
+  public static int k(FieldDescriptor field) {
+    Protobuf protobuf =
+        field.getProperty(Protobuf.class);
     if (protobuf == null) {
-      throw new b9.b_2("Field has no @Protobuf config");
+      throw new EncodingException("Field has no @Protobuf config");
     }
-    return ((a_2) protobuf).a;
+    return protobuf.tag();
+  }
+
+  @Override
+  public final ObjectEncoderContext add(FieldDescriptor field, float value) throws IOException {
+    c(field, value, true);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, Object value) throws IOException {
+    return add(FieldDescriptor.of(name), value);
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, double value) throws IOException {
+    return add(FieldDescriptor.of(name), value);
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, int value) throws IOException {
+    return add(FieldDescriptor.of(name), value);
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, long value) throws IOException {
+    return add(FieldDescriptor.of(name), value);
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+    return add(FieldDescriptor.of(name), value);
+  }
+
+  /** Writes the value's fields into this message, with no tag or length of its own. */
+  @Override
+  public final ObjectEncoderContext inline(Object value) throws IOException {
+    if (value == null) {
+      return this;
+    }
+    ObjectEncoder objectEncoder = (ObjectEncoder) b.get(value.getClass());
+    if (objectEncoder == null) {
+      throw new EncodingException("No encoder for " + value.getClass());
+    }
+    objectEncoder.encode(value, this);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext nested(String name) throws IOException {
+    return nested(FieldDescriptor.of(name));
+  }
+
+  @Override
+  public final ObjectEncoderContext nested(FieldDescriptor field) throws IOException {
+    throw new EncodingException("nested() is not implemented for protobuf encoding.");
   }
 }

@@ -1,5 +1,7 @@
 package e9;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
@@ -8,7 +10,7 @@ import java.io.IOException;
 public final class g_2 implements ValueEncoderContext {
     public boolean a;
     public boolean b;
-    public b9.c_2 c;
+    public FieldDescriptor c;
     public final f_2 d;
 
     public g_2(f_2 encoder) {
@@ -17,7 +19,7 @@ public final class g_2 implements ValueEncoderContext {
 
     private void used() {
         if (a) {
-            throw new b9.b_2("Cannot encode a second value in the ValueEncoderContext");
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
         a = true;
     }
