@@ -1,4 +1,4 @@
-package e9;
+package app.protobuf;
 
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** Encoder for protocol buffers. */
-public final class f_2 implements ObjectEncoderContext {
+public final class ProtobufDataEncoderContext implements ObjectEncoderContext {
 
   /**
    * Strings are converted to bytes with this charset, so written lengths count UTF-8 bytes, not
@@ -29,7 +29,7 @@ public final class f_2 implements ObjectEncoderContext {
   public static final Charset f = Charset.forName("UTF-8");
   public static final FieldDescriptor g;
   public static final FieldDescriptor h;
-  public static final d9.a_2 i;
+  public static final MapEntryEncoder i;
 
   static {
     // g and h name the "key" and "value" fields used when each Map entry is written as a nested
@@ -37,10 +37,10 @@ public final class f_2 implements ObjectEncoderContext {
     g = FieldDescriptor.builder("key").withProperty(AtProtobuf.builder().tag(1).build()).build();
     h = FieldDescriptor.builder("value").withProperty(AtProtobuf.builder().tag(2).build()).build();
 
-    i = new d9.a_2();
+    i = new MapEntryEncoder();
   }
 
-  public final g_2 e = new g_2(this);
+  public final ProtobufValueEncoderContext e = new ProtobufValueEncoderContext(this);
 
   /**
    * Writes always go to whatever stream this holds; j swaps it temporarily to measure nested
@@ -53,7 +53,7 @@ public final class f_2 implements ObjectEncoderContext {
 
   public final ObjectEncoder d;
 
-  public f_2(
+  public ProtobufDataEncoderContext(
       ByteArrayOutputStream byteArrayOutputStream,
       Map objectEncoders,
       Map valueEncoders,
@@ -80,7 +80,7 @@ public final class f_2 implements ObjectEncoderContext {
    * Null writes nothing. Built-in types are tried first, then encoders registered for the exact
    * class, then ProtoEnum and Enum, then the fallback d.
    */
-  public final f_2 c(FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
+  public final ProtobufDataEncoderContext c(FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
     if (value == null) {
       return this;
     }
@@ -154,7 +154,7 @@ public final class f_2 implements ObjectEncoderContext {
     ValueEncoder valueEncoder = (ValueEncoder) c.get(value.getClass());
     if (valueEncoder != null) {
       // The one shared context is overwritten on each use; its fields hold only the current field.
-      g_2 fieldContext = this.e;
+      ProtobufValueEncoderContext fieldContext = this.e;
       fieldContext.a = false;
       fieldContext.c = field;
       fieldContext.b = skipDefault;
@@ -280,7 +280,7 @@ public final class f_2 implements ObjectEncoderContext {
       throws IOException {
     long length;
     // Encode once into a counting stream to find the nested size.
-    try (b_2 lengthMeasuringStream = new b_2()) {
+    try (LengthCountingOutputStream lengthMeasuringStream = new LengthCountingOutputStream()) {
       final OutputStream previousOut = a;
       // The encoder runs twice and must produce the same bytes both times.
       this.a = lengthMeasuringStream;

@@ -1,4 +1,4 @@
-package e9;
+package app.protobuf;
 
 import static org.junit.Assert.*;
 
@@ -48,7 +48,7 @@ public class ProtobufEncoderTest {
         objects.put(Inner.class, (ObjectEncoder<Inner>) (v, ctx) -> ctx.add(field(1), 150));
         Map<Class<?>, Object> values = new HashMap<>();
         values.put(Name.class, (ValueEncoder<Name>) (v, ctx) -> ctx.add("ab"));
-        f_2 enc = new f_2(out, objects, values, (v, ctx) -> {
+        ProtobufDataEncoderContext enc = new ProtobufDataEncoderContext(out, objects, values, (v, ctx) -> {
             throw new EncodingException("no encoder");
         });
         Map<String, Integer> map = new HashMap<>();
@@ -69,7 +69,7 @@ public class ProtobufEncoderTest {
 
     @Test
     public void fieldWithoutProtobufConfigAndUnknownTypeFail() throws Exception {
-        f_2 enc = new f_2(new ByteArrayOutputStream(), new HashMap(), new HashMap(), (v, ctx) -> {
+        ProtobufDataEncoderContext enc = new ProtobufDataEncoderContext(new ByteArrayOutputStream(), new HashMap(), new HashMap(), (v, ctx) -> {
             throw new EncodingException("no encoder for " + v.getClass().getSimpleName());
         });
         assertThrows(EncodingException.class, () -> enc.add(FieldDescriptor.of("bare"), 1));

@@ -1,4 +1,4 @@
-package e9;
+package app.protobuf;
 
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
@@ -7,13 +7,13 @@ import com.google.firebase.encoders.ValueEncoderContext;
 import java.io.IOException;
 
 /** Value context handed to value encoders: writes one value under field c through the object encoder. */
-public final class g_2 implements ValueEncoderContext {
+public final class ProtobufValueEncoderContext implements ValueEncoderContext {
     public boolean a;
     public boolean b;
     public FieldDescriptor c;
-    public final f_2 d;
+    public final ProtobufDataEncoderContext d;
 
-    public g_2(f_2 encoder) {
+    public ProtobufValueEncoderContext(ProtobufDataEncoderContext encoder) {
         this.d = encoder;
     }
 

@@ -1,9 +1,9 @@
-package e9;
+package app.protobuf;
 
 import java.io.OutputStream;
 
 /** Output stream that only counts the bytes written to it (z). */
-public final class b_2 extends OutputStream {
+public final class LengthCountingOutputStream extends OutputStream {
     public long z;
 
     @Override
