@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** Encoder for protocol buffers. */
-public final class ProtobufDataEncoderContext implements ObjectEncoderContext {
+public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderContext {
 
   /**
    * Strings are converted to bytes with this charset, so written lengths count UTF-8 bytes, not
@@ -347,60 +347,5 @@ public final class ProtobufDataEncoderContext implements ObjectEncoderContext {
       throw new EncodingException("Field has no @Protobuf config");
     }
     return protobuf.tag();
-  }
-
-  @Override
-  public final ObjectEncoderContext add(FieldDescriptor field, float value) throws IOException {
-    c(field, value, true);
-    return this;
-  }
-
-  @Override
-  public final ObjectEncoderContext add(String name, Object value) throws IOException {
-    return add(FieldDescriptor.of(name), value);
-  }
-
-  @Override
-  public final ObjectEncoderContext add(String name, double value) throws IOException {
-    return add(FieldDescriptor.of(name), value);
-  }
-
-  @Override
-  public final ObjectEncoderContext add(String name, int value) throws IOException {
-    return add(FieldDescriptor.of(name), value);
-  }
-
-  @Override
-  public final ObjectEncoderContext add(String name, long value) throws IOException {
-    return add(FieldDescriptor.of(name), value);
-  }
-
-  @Override
-  public final ObjectEncoderContext add(String name, boolean value) throws IOException {
-    return add(FieldDescriptor.of(name), value);
-  }
-
-  /** Writes the value's fields into this message, with no tag or length of its own. */
-  @Override
-  public final ObjectEncoderContext inline(Object value) throws IOException {
-    if (value == null) {
-      return this;
-    }
-    ObjectEncoder objectEncoder = (ObjectEncoder) b.get(value.getClass());
-    if (objectEncoder == null) {
-      throw new EncodingException("No encoder for " + value.getClass());
-    }
-    objectEncoder.encode(value, this);
-    return this;
-  }
-
-  @Override
-  public final ObjectEncoderContext nested(String name) throws IOException {
-    return nested(FieldDescriptor.of(name));
-  }
-
-  @Override
-  public final ObjectEncoderContext nested(FieldDescriptor field) throws IOException {
-    throw new EncodingException("nested() is not implemented for protobuf encoding.");
   }
 }
