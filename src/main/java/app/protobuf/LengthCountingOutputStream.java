@@ -2,22 +2,22 @@ package app.protobuf;
 
 import java.io.OutputStream;
 
-/** Output stream that only counts the bytes written to it (z). */
+/** Output stream that only counts the bytes written to it. */
 public final class LengthCountingOutputStream extends OutputStream {
-    public long z;
+    public long length;
 
     @Override
     public void write(int b) {
-        z++;
+        length++;
     }
 
     @Override
     public void write(byte[] b) {
-        z += b.length;
+        length += b.length;
     }
 
     @Override
     public void write(byte[] b, int off, int len) {
-        z += len;
+        length += len;
     }
 }

@@ -27,60 +27,63 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
    * chars.
    */
   public static final Charset f = Charset.forName("UTF-8");
-  public static final FieldDescriptor g;
-  public static final FieldDescriptor h;
-  public static final MapEntryEncoder i;
+  public static final FieldDescriptor MAP_KEY;
+  public static final FieldDescriptor MAP_VALUE;
+  public static final MapEntryEncoder MAP_ENTRY_ENCODER;
 
   static {
-    // g and h name the "key" and "value" fields used when each Map entry is written as a nested
-    // message through i.
-    g = FieldDescriptor.builder("key").withProperty(AtProtobuf.builder().tag(1).build()).build();
-    h = FieldDescriptor.builder("value").withProperty(AtProtobuf.builder().tag(2).build()).build();
+    // MAP_KEY and MAP_VALUE name the "key" and "value" fields used when each Map entry is written as a nested
+    // message through MAP_ENTRY_ENCODER.
+    MAP_KEY =
+        FieldDescriptor.builder("key").withProperty(AtProtobuf.builder().tag(1).build()).build();
+    MAP_VALUE =
+        FieldDescriptor.builder("value").withProperty(AtProtobuf.builder().tag(2).build()).build();
 
-    i = new MapEntryEncoder();
+    MAP_ENTRY_ENCODER = new MapEntryEncoder();
   }
 
-  public final ProtobufValueEncoderContext e = new ProtobufValueEncoderContext(this);
+  public final ProtobufValueEncoderContext valueEncoderContext = new ProtobufValueEncoderContext(this);
 
   /**
-   * Writes always go to whatever stream this holds; j swaps it temporarily to measure nested
+   * Writes always go to whatever stream this holds; addNested swaps it temporarily to measure nested
    * sizes.
    */
-  public OutputStream a;
+  public OutputStream output;
 
-  public final Map b;
-  public final Map c;
+  public final Map objectEncoders;
+  public final Map valueEncoders;
 
-  public final ObjectEncoder d;
+  public final ObjectEncoder fallbackEncoder;
 
   public ProtobufDataEncoderContext(
       ByteArrayOutputStream byteArrayOutputStream,
       Map objectEncoders,
       Map valueEncoders,
       ObjectEncoder fallbackEncoder) {
-    this.a = byteArrayOutputStream;
-    this.b = objectEncoders;
-    this.c = valueEncoders;
-    this.d = fallbackEncoder;
+    this.output = byteArrayOutputStream;
+    this.objectEncoders = objectEncoders;
+    this.valueEncoders = valueEncoders;
+    this.fallbackEncoder = fallbackEncoder;
   }
 
   @Override
   public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
-    c(field, value, true);
+    addObject(field, value, true);
     return this;
   }
 
   @Override
   public final ObjectEncoderContext add(FieldDescriptor field, double value) throws IOException {
-    e(field, value, true);
+    addDouble(field, value, true);
     return this;
   }
 
   /**
    * Null writes nothing. Built-in types are tried first, then encoders registered for the exact
-   * class, then ProtoEnum and Enum, then the fallback d.
+   * class, then ProtoEnum and Enum, then the fallback encoder.
    */
-  public final ProtobufDataEncoderContext c(FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
+  public final ProtobufDataEncoderContext addObject(
+      FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
     if (value == null) {
       return this;
     }
@@ -91,124 +94,126 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
         return this;
       }
       // 2 is length-delimited type
-      int fieldNumber = k(field);
+      int fieldNumber = getTag(field);
       // A tag is the field number shifted left 3, ORed with the wire type: field 3 with type 2
       // gives 26.
       l(fieldNumber << 3 | 2);
       // The length is counted in bytes, so "é" is 1 char but 2 bytes.
       byte[] encodedBytes = charSequence.toString().getBytes(f);
       l(encodedBytes.length);
-      a.write(encodedBytes);
+      output.write(encodedBytes);
       return this;
     } else if (value instanceof Collection) {
       for (Object element : (Collection) value) {
         // Elements pass false, so empty or zero elements are still written and the element count
         // is kept.
-        c(field, element, false);
+        addObject(field, element, false);
       }
       return this;
     } else if (value instanceof Map) {
       for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
-        j(i, field, entry, /* skipDefault= */ false);
+        addNested(MAP_ENTRY_ENCODER, field, entry, /* skipDefault= */ false);
       }
       return this;
     } else if (value instanceof Double) {
-      e(field, (Double) value, skipDefault);
+      addDouble(field, (Double) value, skipDefault);
       return this;
     } else if (value instanceof Float) {
-      float d = (Float) value;
+      float floatValue = (Float) value;
       // -0.0f == 0 is true, so negative zero is skipped too.
-      if (skipDefault && d == 0) {
+      if (skipDefault && floatValue == 0) {
         return this;
       }
-      l(k(field) << 3 | 5);
+      l(getTag(field) << 3 | 5);
       // Wire type 5 is fixed 32 bits, little-endian.
-      a.write(
-          ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(d).array());
+      output.write(
+          ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(floatValue).array());
       return this;
     } else if (value instanceof Number) {
       // Any other Number is narrowed through longValue().
-      i(field, ((Number) value).longValue(), skipDefault);
+      addLong(field, ((Number) value).longValue(), skipDefault);
       return this;
     } else if (value instanceof Boolean) {
-      h(field, (Boolean) value ? 1 : 0, skipDefault);
+      addInt(field, (Boolean) value ? 1 : 0, skipDefault);
       return this;
     } else if (value instanceof byte[]) {
       byte[] bytes = (byte[]) value;
       if (skipDefault && bytes.length == 0) {
         return this;
       }
-      l(k(field) << 3 | 2);
+      l(getTag(field) << 3 | 2);
       l(bytes.length);
-      a.write(bytes);
+      output.write(bytes);
       return this;
     }
 
     // Lookup uses the exact runtime class, so a subclass does not match its superclass's encoder.
-    ObjectEncoder objectEncoder = (ObjectEncoder) b.get(value.getClass());
+    ObjectEncoder objectEncoder = (ObjectEncoder) objectEncoders.get(value.getClass());
     if (objectEncoder != null) {
-      j(objectEncoder, field, value, skipDefault);
+      addNested(objectEncoder, field, value, skipDefault);
       return this;
     }
 
-    ValueEncoder valueEncoder = (ValueEncoder) c.get(value.getClass());
+    ValueEncoder valueEncoder = (ValueEncoder) valueEncoders.get(value.getClass());
     if (valueEncoder != null) {
       // The one shared context is overwritten on each use; its fields hold only the current field.
-      ProtobufValueEncoderContext fieldContext = this.e;
-      fieldContext.a = false;
-      fieldContext.c = field;
-      fieldContext.b = skipDefault;
+      ProtobufValueEncoderContext fieldContext = this.valueEncoderContext;
+      fieldContext.encoded = false;
+      fieldContext.field = field;
+      fieldContext.skipDefault = skipDefault;
       valueEncoder.encode(value, fieldContext);
       return this;
     }
 
     if (value instanceof ProtoEnum) {
       // Passes true, so a zero value is omitted even inside a collection.
-      h(field, ((ProtoEnum) value).getNumber(), true);
+      addInt(field, ((ProtoEnum) value).getNumber(), true);
       return this;
     }
     if (value instanceof Enum) {
-      h(field, ((Enum) value).ordinal(), true);
+      addInt(field, ((Enum) value).ordinal(), true);
       return this;
     }
 
-    j(d, field, value, skipDefault);
+    addNested(fallbackEncoder, field, value, skipDefault);
     return this;
   }
 
   @Override
   public final ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
-    h(field, value, true);
+    addInt(field, value, true);
     return this;
   }
 
-  public final void e(FieldDescriptor field, double value, boolean skipDefault) throws IOException {
+  public final void addDouble(FieldDescriptor field, double value, boolean skipDefault)
+      throws IOException {
     // -0.0 == 0 is true, so negative zero is skipped as well.
     if (skipDefault && value == 0) {
       return;
     }
     // 1 is 64-bit type
     l(
-        k(field)
+        getTag(field)
             << 3
             | 1);
-    a.write(
+    output.write(
         ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putDouble(value).array());
   }
 
   @Override
   public final ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
-    i(field, value, true);
+    addLong(field, value, true);
     return this;
   }
 
   @Override
   public final ObjectEncoderContext add(FieldDescriptor field, boolean value) throws IOException {
-    h(field, value ? 1 : 0, true);
+    addInt(field, value ? 1 : 0, true);
     return this;
   }
 
-  public final void h(FieldDescriptor field, int value, boolean skipDefault) throws IOException {
+  public final void addInt(FieldDescriptor field, int value, boolean skipDefault)
+      throws IOException {
     if (skipDefault && value == 0) {
       return;
     }
@@ -230,7 +235,7 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
         break;
       case 2:
         l(fieldNumber << 3 | 5);
-        a.write(
+        output.write(
             ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array());
         break;
       case 0:
@@ -242,7 +247,8 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
     }
   }
 
-  public final void i(FieldDescriptor field, long value, boolean skipDefault) throws IOException {
+  public final void addLong(FieldDescriptor field, long value, boolean skipDefault)
+      throws IOException {
     if (skipDefault && value == 0) {
       return;
     }
@@ -262,7 +268,7 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
         break;
       case 2:
         l(fieldNumber << 3 | 1);
-        a.write(
+        output.write(
             ByteBuffer.allocate(8)
                 .order(ByteOrder.LITTLE_ENDIAN)
                 .putLong(value)
@@ -275,22 +281,22 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
     }
   }
 
-  public final void j(
+  public final void addNested(
       ObjectEncoder encoder, FieldDescriptor field, Object value, boolean skipDefault)
       throws IOException {
     long length;
     // Encode once into a counting stream to find the nested size.
     try (LengthCountingOutputStream lengthMeasuringStream = new LengthCountingOutputStream()) {
-      final OutputStream previousOut = a;
+      final OutputStream previousOut = output;
       // The encoder runs twice and must produce the same bytes both times.
-      this.a = lengthMeasuringStream;
+      this.output = lengthMeasuringStream;
       try {
         encoder.encode(value, this);
       } finally {
         // Restored in finally, so a failing encoder leaves the real stream in place.
-        a = previousOut;
+        output = previousOut;
       }
-      length = lengthMeasuringStream.z;
+      length = lengthMeasuringStream.length;
     }
 
     // An empty nested message is dropped only when skipDefault is set.
@@ -298,7 +304,7 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
       return;
     }
     // 2 is the type of length delimited encoder
-    l(k(field) << 3 | 2);
+    l(getTag(field) << 3 | 2);
     m(length);
 
     // Encode again, this time into the real stream.
@@ -313,10 +319,10 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
     // becomes 0xAC 0x02. The unsigned shift ends negatives after 5 bytes.
     while (true) {
       if ((value & ~0x7F) == 0) {
-        a.write(value);
+        output.write(value);
         return;
       } else {
-        a.write((value & 0x7F) | 0x80);
+        output.write((value & 0x7F) | 0x80);
         value >>>= 7;
       }
     }
@@ -328,10 +334,10 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
   public final void m(long value) throws IOException {
     while (true) {
       if ((value & ~0x7FL) == 0) {
-        a.write((int) value);
+        output.write((int) value);
         return;
       } else {
-        a.write(((int) value & 0x7F) | 0x80);
+        output.write(((int) value & 0x7F) | 0x80);
         value >>>= 7;
       }
     }
@@ -340,7 +346,7 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
   /**
    * Throws EncodingException when the field has no Protobuf annotation.
    */
-  public static int k(FieldDescriptor field) {
+  public static int getTag(FieldDescriptor field) {
     Protobuf protobuf =
         field.getProperty(Protobuf.class);
     if (protobuf == null) {

@@ -6,70 +6,73 @@ import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 
-/** Value context handed to value encoders: writes one value under field c through the object encoder. */
+/**
+ * Value context handed to value encoders: writes one value under the current field through the
+ * object encoder.
+ */
 public final class ProtobufValueEncoderContext implements ValueEncoderContext {
-    public boolean a;
-    public boolean b;
-    public FieldDescriptor c;
-    public final ProtobufDataEncoderContext d;
+    public boolean encoded;
+    public boolean skipDefault;
+    public FieldDescriptor field;
+    public final ProtobufDataEncoderContext dataEncoderContext;
 
-    public ProtobufValueEncoderContext(ProtobufDataEncoderContext encoder) {
-        this.d = encoder;
+    public ProtobufValueEncoderContext(ProtobufDataEncoderContext dataEncoderContext) {
+        this.dataEncoderContext = dataEncoderContext;
     }
 
-    private void used() {
-        if (a) {
+    private void checkNotUsed() {
+        if (encoded) {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
-        a = true;
+        encoded = true;
     }
 
     @Override
     public ValueEncoderContext add(String value) throws IOException {
-        used();
-        d.c(c, value, b);
+        checkNotUsed();
+        dataEncoderContext.addObject(field, value, skipDefault);
         return this;
     }
 
     @Override
     public ValueEncoderContext add(float value) throws IOException {
-        used();
-        d.c(c, value, b);
+        checkNotUsed();
+        dataEncoderContext.addObject(field, value, skipDefault);
         return this;
     }
 
     @Override
     public ValueEncoderContext add(double value) throws IOException {
-        used();
-        d.e(c, value, b);
+        checkNotUsed();
+        dataEncoderContext.addDouble(field, value, skipDefault);
         return this;
     }
 
     @Override
     public ValueEncoderContext add(int value) throws IOException {
-        used();
-        d.h(c, value, b);
+        checkNotUsed();
+        dataEncoderContext.addInt(field, value, skipDefault);
         return this;
     }
 
     @Override
     public ValueEncoderContext add(long value) throws IOException {
-        used();
-        d.i(c, value, b);
+        checkNotUsed();
+        dataEncoderContext.addLong(field, value, skipDefault);
         return this;
     }
 
     @Override
     public ValueEncoderContext add(boolean value) throws IOException {
-        used();
-        d.h(c, value ? 1 : 0, b);
+        checkNotUsed();
+        dataEncoderContext.addInt(field, value ? 1 : 0, skipDefault);
         return this;
     }
 
     @Override
     public ValueEncoderContext add(byte[] bytes) throws IOException {
-        used();
-        d.c(c, bytes, b);
+        checkNotUsed();
+        dataEncoderContext.addObject(field, bytes, skipDefault);
         return this;
     }
 }

@@ -48,13 +48,15 @@ public class ProtobufEncoderTest {
         objects.put(Inner.class, (ObjectEncoder<Inner>) (v, ctx) -> ctx.add(field(1), 150));
         Map<Class<?>, Object> values = new HashMap<>();
         values.put(Name.class, (ValueEncoder<Name>) (v, ctx) -> ctx.add("ab"));
-        ProtobufDataEncoderContext enc = new ProtobufDataEncoderContext(out, objects, values, (v, ctx) -> {
-            throw new EncodingException("no encoder");
-        });
+        ProtobufDataEncoderContext enc =
+                new ProtobufDataEncoderContext(out, objects, values, (v, ctx) -> {
+                    throw new EncodingException("no encoder");
+                });
         Map<String, Integer> map = new HashMap<>();
         map.put("k", 1);
-        enc.add(field(1), "h\u00e9").add(field(2, IntEncoding.SIGNED), -2).add(field(3, IntEncoding.FIXED), 7)
-                .add(field(4), 300L).add(field(5), map).add(field(6), Arrays.asList(true, false)).add(field(7), 1.0)
+        enc.add(field(1), "h\u00e9").add(field(2, IntEncoding.SIGNED), -2)
+                .add(field(3, IntEncoding.FIXED), 7).add(field(4), 300L).add(field(5), map)
+                .add(field(6), Arrays.asList(true, false)).add(field(7), 1.0)
                 .add(field(8), new Inner()).add(field(9), new Name()).add(field(10), Color.RED)
                 .add(field(11), "").add(field(12), false);
         int[] expected = {0x0A, 3, 'h', 0xC3, 0xA9, 0x10, 3, 0x1D, 7, 0, 0, 0, 0x20, 0xAC, 2,
@@ -69,9 +71,10 @@ public class ProtobufEncoderTest {
 
     @Test
     public void fieldWithoutProtobufConfigAndUnknownTypeFail() throws Exception {
-        ProtobufDataEncoderContext enc = new ProtobufDataEncoderContext(new ByteArrayOutputStream(), new HashMap(), new HashMap(), (v, ctx) -> {
-            throw new EncodingException("no encoder for " + v.getClass().getSimpleName());
-        });
+        ProtobufDataEncoderContext enc = new ProtobufDataEncoderContext(
+                new ByteArrayOutputStream(), new HashMap(), new HashMap(), (v, ctx) -> {
+                    throw new EncodingException("no encoder for " + v.getClass().getSimpleName());
+                });
         assertThrows(EncodingException.class, () -> enc.add(FieldDescriptor.of("bare"), 1));
         EncodingException e = assertThrows(EncodingException.class, () -> enc.add(field(1), new Object()));
         assertEquals("no encoder for Object", e.getMessage());
