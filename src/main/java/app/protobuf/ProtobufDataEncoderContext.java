@@ -119,15 +119,15 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
       addDouble(field, (Double) value, skipDefault);
       return this;
     } else if (value instanceof Float) {
-      float floatValue = (Float) value;
+      float d = (Float) value;
       // -0.0f == 0 is true, so negative zero is skipped too.
-      if (skipDefault && floatValue == 0) {
+      if (skipDefault && d == 0) {
         return this;
       }
       l(getTag(field) << 3 | 5);
       // Wire type 5 is fixed 32 bits, little-endian.
       output.write(
-          ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(floatValue).array());
+          ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(d).array());
       return this;
     } else if (value instanceof Number) {
       // Any other Number is narrowed through longValue().
@@ -223,11 +223,10 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
     if (protobuf == null) {
       throw new EncodingException("Field has no @Protobuf config");
     }
-    Protobuf config = (Protobuf) protobuf;
-    int fieldNumber = config.tag();
+    int fieldNumber = protobuf.tag();
 
     // The ordinal selects plain varint, zigzag varint or fixed width.
-    switch (config.intEncoding().ordinal()) {
+    switch (protobuf.intEncoding().ordinal()) {
       case 1:
         l(fieldNumber << 3);
         // Zigzag maps -1 to 1, 1 to 2 and -2 to 3, so small negatives stay short.
@@ -257,10 +256,9 @@ public final class ProtobufDataEncoderContext extends FieldDescriptorEncoderCont
     if (protobuf == null) {
       throw new EncodingException("Field has no @Protobuf config");
     }
-    Protobuf config = (Protobuf) protobuf;
-    int fieldNumber = config.tag();
+    int fieldNumber = protobuf.tag();
 
-    switch (config.intEncoding().ordinal()) {
+    switch (protobuf.intEncoding().ordinal()) {
       case 1:
         l(fieldNumber << 3);
         // 64-bit zigzag: -1 becomes 1 and 1 becomes 2.
