@@ -26,7 +26,7 @@ import utils.ViewUtils;
 
 /**
  * Loads the mic recordings off the main thread with LoadRecordingsCoroutine, then on the main
- * thread lists them through a RecordAdapter kept in recordsHolder, or shows the "no data" text.
+ * thread lists them through a RecordAdapter kept in recordAdapter, or shows the "no data" text.
  */
 public final class InitViewsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MicRecordedFragment owner;
@@ -90,7 +90,7 @@ public final class InitViewsCoroutine extends SuspendLambda implements Function2
         });
         adapter.setItems(records);
         binding.list.setAdapter(adapter);
-        owner.recordsHolder = adapter;
+        owner.recordAdapter = adapter;
         ViewUtils.setVisible(binding.emptyText, records.isEmpty());
         return Unit.INSTANCE;
     }

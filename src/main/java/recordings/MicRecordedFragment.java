@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class MicRecordedFragment extends BindingFragment {
     public MediaPlayer mediaPlayer;
     public final CoroutineScope scope;
-    public RecordAdapter recordsHolder;
+    public RecordAdapter recordAdapter;
     public static final int ZERO = 0;
 
     public MicRecordedFragment() {
@@ -55,7 +55,7 @@ public final class MicRecordedFragment extends BindingFragment {
         }
         if (playing) {
             releasePlayer();
-            RecordAdapter recordAdapter = this.recordsHolder;
+            RecordAdapter recordAdapter = this.recordAdapter;
             if (recordAdapter != null) {
                 recordAdapter.notifyDataSetChanged();
             }

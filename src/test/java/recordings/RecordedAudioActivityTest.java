@@ -68,7 +68,7 @@ public class RecordedAudioActivityTest {
         Intent intent = new Intent(ctx, RecordedAudioActivity.class).putExtra("RecordType", "MicRecord");
         activity = Robolectric.buildActivity(RecordedAudioActivity.class, intent).setup().get();
         MicRecordedFragment fragment = (MicRecordedFragment) activity.findCurrentFragment();
-        for (int i = 0; i < 300 && fragment.recordsHolder == null; i++) {
+        for (int i = 0; i < 300 && fragment.recordAdapter == null; i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -142,7 +142,7 @@ public class RecordedAudioActivityTest {
         assertFalse(first.exists() || third.exists());
         assertTrue(second.exists());
         assertEquals(List.of("b"), names());
-        assertEquals(0, fragment.recordsHolder.selectedRecords.size());
+        assertEquals(0, fragment.recordAdapter.selectedRecords.size());
         assertEquals(View.GONE, activity.findViewById(R.id.tvNoData).getVisibility());
     }
 
@@ -154,11 +154,11 @@ public class RecordedAudioActivityTest {
         ImageView select = activity.findViewById(R.id.buttonSelect);
         click(R.id.buttonSelect);
         list();
-        assertEquals(2, fragment.recordsHolder.selectedRecords.size());
+        assertEquals(2, fragment.recordAdapter.selectedRecords.size());
         assertEquals(R.drawable.ic_check_box_select, icon(select));
         click(R.id.buttonSelect);
         list();
-        assertEquals(0, fragment.recordsHolder.selectedRecords.size());
+        assertEquals(0, fragment.recordAdapter.selectedRecords.size());
         assertEquals(R.drawable.ic_check_box_disable, icon(select));
 
         row(0).performClick();
@@ -171,7 +171,7 @@ public class RecordedAudioActivityTest {
         assertEquals("Screen Recordings", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         shadowOf(getMainLooper()).idle();
-        assertEquals(0, fragment.recordsHolder.selectedRecords.size());
+        assertEquals(0, fragment.recordAdapter.selectedRecords.size());
     }
 
     @Test

@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     playPause.setImageResource(R.drawable.ic_pause_filled_2);
                     filePath = "";
                 }
-                recordAdapter.presenter.invoke(filePath, playPause);
+                recordAdapter.playRecording.invoke(filePath, playPause);
                 // This row's icon becomes the one reset on the next click.
                 recordAdapter.playIcon = playPause;
                 break;

@@ -60,7 +60,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Kind 0 requires a MicRecordedFragment; any other fragment makes this cast throw.
                 MicRecordedFragment micRecordedFragment = (MicRecordedFragment) fragment;
-                RecordAdapter recordAdapter = micRecordedFragment.recordsHolder;
+                RecordAdapter recordAdapter = micRecordedFragment.recordAdapter;
                 ArrayList selected = recordAdapter != null ? recordAdapter.selectedRecords : null;
                 // With no adapter there is nothing to delete, and the dialog stays open.
                 if (selected != null) {
@@ -119,7 +119,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                     // The empty-state flag is true only when the trimmed copy is empty. With no
                     // list it is false.
                     utils.ViewUtils.setVisible(tvNoData, remaining != null ? remaining.isEmpty() : false);
-                    RecordAdapter adapter = micRecordedFragment.recordsHolder;
+                    RecordAdapter adapter = micRecordedFragment.recordAdapter;
                     if (adapter != null) {
                         // The adapter gets the trimmed copy, which may be null.
                         adapter.setItems(remaining);

@@ -27,19 +27,19 @@ public final class PianoKeyBoardBindingClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                PianoKeyBoardActivity.onOptionTwoDialogFourthClick(this.binding, this.activity);
+                PianoKeyBoardActivity.onOnlyCClick(this.binding, this.activity);
                 return;
             case 1:
-                PianoKeyBoardActivity.onOptionTwoDialogThirdClick(this.binding, this.activity);
+                PianoKeyBoardActivity.onNumberKeyClick(this.binding, this.activity);
                 return;
             case 2:
-                PianoKeyBoardActivity.onOptionTwoDialogFirstClick(this.binding, this.activity);
+                PianoKeyBoardActivity.onAllKeysClick(this.binding, this.activity);
                 return;
             case 3:
-                PianoKeyBoardActivity.onOptionTwoDialogFifthClick(this.binding, this.activity);
+                PianoKeyBoardActivity.onNoLabelsClick(this.binding, this.activity);
                 return;
             default:
-                PianoKeyBoardActivity.onOptionTwoDialogSecondClick(this.binding, this.activity);
+                PianoKeyBoardActivity.onPianoVoiceClick(this.binding, this.activity);
                 return;
         }
     }

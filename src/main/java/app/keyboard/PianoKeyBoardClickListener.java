@@ -43,7 +43,7 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                PianoKeyBoardActivity.onInstrumentPlayClick(this.activity);
+                PianoKeyBoardActivity.onSongPlayClick(this.activity);
                 return;
             // Unchecks and hides the first and third options before calling
             // togglePianoModeLayout, so the handler runs with only the second option left active.
@@ -61,7 +61,7 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
             case 4:
                 // The clicked view is passed on here and in cases 10 and 13. The other handlers
                 // get only the activity.
-                PianoKeyBoardActivity.onScreenRecordClick(this.activity, view);
+                PianoKeyBoardActivity.onSettingsClick(this.activity, view);
                 return;
             case 5: {
                 int i = PianoKeyBoardActivity.initialValue;
@@ -70,22 +70,22 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
                 return;
             }
             case 6:
-                PianoKeyBoardActivity.onFifthInstructionClick(this.activity);
+                PianoKeyBoardActivity.onZoomOutClick(this.activity);
                 return;
             case 7:
-                PianoKeyBoardActivity.onHideOptionOneClick(this.activity);
+                PianoKeyBoardActivity.onPianoType1Click(this.activity);
                 return;
             case 8:
-                PianoKeyBoardActivity.onHideOptionFourClick(this.activity);
+                PianoKeyBoardActivity.onMicRecordingClick(this.activity);
                 return;
             case 9:
-                PianoKeyBoardActivity.onHideLeftCardClick(this.activity);
+                PianoKeyBoardActivity.onScreenRecordingClick(this.activity);
                 return;
             case 10:
-                PianoKeyBoardActivity.onQuickRecordClick(this.activity, view);
+                PianoKeyBoardActivity.onAudioPickerClick(this.activity, view);
                 return;
             case 11:
-                PianoKeyBoardActivity.onHideOptionThreeClick(this.activity);
+                PianoKeyBoardActivity.onPianoType2Click(this.activity);
                 return;
             // Shows the options panel with every toggle unchecked and every toggle card hidden, so
             // no option is preselected when it opens.
@@ -105,7 +105,7 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
                 return;
             }
             case 13:
-                PianoKeyBoardActivity.onShowOptionFourClick(this.activity, view);
+                PianoKeyBoardActivity.onMyCreationsClick(this.activity, view);
                 return;
             case 14:
                 PianoKeyBoardActivity.onRecordButtonClick(this.activity);
@@ -124,21 +124,21 @@ public final class PianoKeyBoardClickListener implements View.OnClickListener {
                 return;
             }
             case 16:
-                PianoKeyBoardActivity.onFourthInstructionClick(this.activity);
+                PianoKeyBoardActivity.onZoomInClick(this.activity);
                 return;
             case 17:
-                PianoKeyBoardActivity.onInstrumentPlayButtonClick(this.activity);
+                PianoKeyBoardActivity.onShortPlayClick(this.activity);
                 return;
             case 18:
-                PianoKeyBoardActivity.onFirstInstructionClick(this.activity);
+                PianoKeyBoardActivity.onScrollClick(this.activity);
                 return;
             case 19:
-                PianoKeyBoardActivity.onSecondInstructionClick(this.activity);
+                PianoKeyBoardActivity.onFallingZoomInClick(this.activity);
                 return;
             // Catches every type without its own case, not just one index, so an unmatched value
             // still runs a handler instead of doing nothing.
             default:
-                PianoKeyBoardActivity.onThirdInstructionClick(this.activity);
+                PianoKeyBoardActivity.onFallingZoomOutClick(this.activity);
                 return;
         }
     }

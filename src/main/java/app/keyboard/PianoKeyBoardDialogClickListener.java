@@ -28,16 +28,16 @@ public final class PianoKeyBoardDialogClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                PianoKeyBoardActivity.onOptionFourDialogSecondClick(this.binding, this.activity);
+                PianoKeyBoardActivity.onFallPianoClick(this.binding, this.activity);
                 return;
             case 1:
-                PianoKeyBoardActivity.onOptionFourDialogFirstClick(this.binding, this.activity);
+                PianoKeyBoardActivity.onTwoPlayerClick(this.binding, this.activity);
                 return;
             case 2:
-                PianoKeyBoardActivity.onToggleCardDialogFirstClick(this.binding, this.activity);
+                PianoKeyBoardActivity.onSingleRowClick(this.binding, this.activity);
                 return;
             default:
-                PianoKeyBoardActivity.onToggleCardDialogSecondClick(this.binding, this.activity);
+                PianoKeyBoardActivity.onDualRowClick(this.binding, this.activity);
                 return;
         }
     }

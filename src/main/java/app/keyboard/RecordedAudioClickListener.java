@@ -68,7 +68,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                     }
                     if (playing != 0) {
                         micRecordedFragment.releasePlayer();
-                        RecordAdapter recordAdapter = micRecordedFragment.recordsHolder;
+                        RecordAdapter recordAdapter = micRecordedFragment.recordAdapter;
                         if (recordAdapter != null) {
                             recordAdapter.notifyDataSetChanged();
                         }
@@ -76,7 +76,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
 
 
                     // A missing adapter leaves both counts null.
-                    RecordAdapter holder = micRecordedFragment.recordsHolder;
+                    RecordAdapter holder = micRecordedFragment.recordAdapter;
                     List<RecordData> itemList = null;
                     if (holder != null) {
                         itemList = holder.getItems();
@@ -88,7 +88,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                    }
 
 
-                    RecordAdapter selectionHolder = micRecordedFragment.recordsHolder;
+                    RecordAdapter selectionHolder = micRecordedFragment.recordAdapter;
                     ArrayList<RecordData> selectedRecords = null;
 
                     if (selectionHolder != null) {
@@ -104,14 +104,14 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                     // The two counts go to Intrinsics.areEqual. The first branch empties the selection; the
                     // second fills it with every record.
                     if (Intrinsics.areEqual(itemCount, selectedCount)) {
-                        RecordAdapter adapter = micRecordedFragment.recordsHolder;
+                        RecordAdapter adapter = micRecordedFragment.recordAdapter;
                         if (adapter != null) {
                             adapter.selectedRecords.clear();
                             int size = adapter.getItems().size();
                             adapter.notifyItemRangeChanged(0, size);
                         }
                     } else {
-                        RecordAdapter adapter = micRecordedFragment.recordsHolder;
+                        RecordAdapter adapter = micRecordedFragment.recordAdapter;
                         if (adapter != null) {
                             ArrayList selection = adapter.selectedRecords;
                             selection.clear();
@@ -130,7 +130,7 @@ public final class RecordedAudioClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(recordedAudioActivity, "this$0");
                 Fragment visibleFragment = recordedAudioActivity.findCurrentFragment();
                 if (visibleFragment instanceof MicRecordedFragment) {
-                    RecordAdapter adapter = ((MicRecordedFragment) visibleFragment).recordsHolder;
+                    RecordAdapter adapter = ((MicRecordedFragment) visibleFragment).recordAdapter;
                     if (adapter != null) {
                       deleteCount = adapter.selectedRecords.size();
                     }

@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i = SettingsActivity.initialValue;
                 // Rating and sharing both need a connection. Without one, a short centred toast is
                 // shown and nothing is launched.
-                if (activity.Internetconnection()) {
+                if (activity.isNetworkConnected()) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
                     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(67108864);
@@ -44,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = SettingsActivity.initialValue;
-                if (activity.Internetconnection()) {
+                if (activity.isNetworkConnected()) {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using a Learn Piano: My Piano Keyboard application. Check it out:http://play.google.com/store/apps/details?id=" + activity.getPackageName());

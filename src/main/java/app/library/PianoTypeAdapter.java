@@ -61,7 +61,7 @@ public final class PianoTypeAdapter extends BaseListAdapter {
         ViewUtils.setVisible(ivDownLoad, true ^ type.isExits());
         CircularProgressIndicator progressBar = (CircularProgressIndicator) binding.panel;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        ViewUtils.setVisible(progressBar, type.isLoading());
+        ViewUtils.setVisible(progressBar, type.isDownloading());
         ((AppCompatTextView) binding.seekBar).setText(type.getName());
         binding.imageOne.setImageResource(type.getDrawableResId());
         // The listener keeps this bind's position. A row must be rebound for a changed position to

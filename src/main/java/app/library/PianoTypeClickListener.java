@@ -46,7 +46,7 @@ public final class PianoTypeClickListener implements View.OnClickListener {
         // The spinner and download icon change at once, so the row shows loading before the
         // delayed task runs.
         if (!exits) {
-            pianoType.setLoading(true);
+            pianoType.setDownloading(true);
             ProgressPlayerBinding binding = pianoTypeHolder.binding;
             CircularProgressIndicator progressBar = (CircularProgressIndicator) binding.panel;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");

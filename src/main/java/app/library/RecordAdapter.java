@@ -41,15 +41,15 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class RecordAdapter extends BaseListAdapter {
     public final Activity activity;
-    public final Function2 presenter;
+    public final Function2 playRecording;
     public final ResultListener selectionListener;
     public AppCompatImageView playIcon;
 
 
-    public RecordAdapter(Activity activity, Function2 presenter, AdapterListener listener) {
+    public RecordAdapter(Activity activity, Function2 playRecording, AdapterListener listener) {
         super(new ItemTypeCallback(2));
         this.activity = activity;
-        this.presenter = presenter;
+        this.playRecording = playRecording;
         this.selectionListener = listener;
         this.selectedRecords = new ArrayList<>();
     }

@@ -3,7 +3,7 @@ package easy.piano.learn.grand.piano.model;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both flags take part in equals and hashCode. Calling markExists or setLoading on an instance
+ * Both flags take part in equals and hashCode. Calling markDownloaded or setDownloading on an instance
  * held in a hash set or map changes its hash.
  */
 public final class PianoType {
@@ -11,14 +11,14 @@ public final class PianoType {
     private final String name;
     private final int drawableResId;
     private boolean isExits;
-    private boolean isLoading;
+    private boolean isDownloading;
 
     public PianoType(String name, int drawableResId, boolean isExits) {
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.drawableResId = drawableResId;
         this.isExits = isExits;
-        this.isLoading = false;
+        this.isDownloading = false;
     }
 
     public final int getDrawableResId() {
@@ -33,22 +33,22 @@ public final class PianoType {
         return this.isExits;
     }
 
-    public final boolean isLoading() {
-        return this.isLoading;
+    public final boolean isDownloading() {
+        return this.isDownloading;
     }
 
     /**
      * One-way: nothing here clears the flag again.
      */
-    public final void markExists() {
+    public final void markDownloaded() {
         this.isExits = true;
     }
 
     /**
      * Unlike isExits, this flag can be switched both ways.
      */
-    public final void setLoading(boolean loading) {
-        this.isLoading = loading;
+    public final void setDownloading(boolean loading) {
+        this.isDownloading = loading;
     }
 
     @Override
@@ -60,18 +60,18 @@ public final class PianoType {
         if (!Intrinsics.areEqual(name, pianoType.name)) return false;
         if (drawableResId != pianoType.drawableResId) return false;
         if (isExits != pianoType.isExits) return false;
-        if (isLoading != pianoType.isLoading) return false;
+        if (isDownloading != pianoType.isDownloading) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        // Hash order is name, drawableResId, isExits, isLoading, each step multiplied by 31.
-        return Boolean.hashCode(isLoading) + ((Boolean.hashCode(isExits) + ((Integer.hashCode(drawableResId) + (name.hashCode() * 31)) * 31)) * 31);
+        // Hash order is name, drawableResId, isExits, isDownloading, each step multiplied by 31.
+        return Boolean.hashCode(isDownloading) + ((Boolean.hashCode(isExits) + ((Integer.hashCode(drawableResId) + (name.hashCode() * 31)) * 31)) * 31);
     }
 
     @Override
     public final String toString() {
-        return "PianoType(name=" + name + ", drawableResId=" + drawableResId + ", isExits=" + isExits + ", isLoading=" + isLoading + ")";
+        return "PianoType(name=" + name + ", drawableResId=" + drawableResId + ", isExits=" + isExits + ", isLoading=" + isDownloading + ")";
     }
 }

@@ -901,9 +901,9 @@ class PianoKeyBoardActivity :
             val type = adapter.getItems()[pianoInstrumentPosition] as PianoType
             // The stored downloading flag is reset and the row redrawn only for an item that was
             // in the downloading state.
-            if (type.isLoading()) {
-                type.setLoading(false)
-                type.markExists()
+            if (type.isDownloading()) {
+                type.setDownloading(false)
+                type.markDownloaded()
                 adapter.notifyItemChanged(pianoInstrumentPosition)
             }
         }
@@ -1329,7 +1329,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onScreenRecordClick(activity: PianoKeyBoardActivity, view: View): Unit =
+        fun onSettingsClick(activity: PianoKeyBoardActivity, view: View): Unit =
             with(activity) {
                 val bundle = Bundle()
                 bundle.putInt("PianoHomeBtnSettingId", view.id)
@@ -1338,7 +1338,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onInstrumentPlayClick(activity: PianoKeyBoardActivity): Unit =
+        fun onSongPlayClick(activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 if (audioPathFromStorage.isNotEmpty()) {
                     if (mediaPlayer?.isPlaying == true) {
@@ -1350,7 +1350,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onQuickRecordClick(activity: PianoKeyBoardActivity, view: View): Unit =
+        fun onAudioPickerClick(activity: PianoKeyBoardActivity, view: View): Unit =
             with(activity) {
                 val bundle = Bundle()
                 bundle.putInt("PianoHomeBtnAudioPickId", view.id)
@@ -1374,7 +1374,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onShowOptionFourClick(activity: PianoKeyBoardActivity, view: View): Unit =
+        fun onMyCreationsClick(activity: PianoKeyBoardActivity, view: View): Unit =
             with(activity) {
                 val bundle = Bundle()
                 bundle.putInt("PianoHomeBtnMyCreationId", view.id)
@@ -1383,7 +1383,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onInstrumentPlayButtonClick(activity: PianoKeyBoardActivity): Unit =
+        fun onShortPlayClick(activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 binding.buttonShortPlay.isChecked = !binding.buttonShortPlay.isChecked
                 pianoKeyboard1?.setShortPlay(binding.buttonShortPlay.isChecked)
@@ -1391,7 +1391,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onHideOptionOneClick(activity: PianoKeyBoardActivity): Unit =
+        fun onPianoType1Click(activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 pianoMode = PianoMode.PianoMode1
                 binding.buttonPianosType2.isChecked = false
@@ -1407,7 +1407,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onHideOptionThreeClick(activity: PianoKeyBoardActivity): Unit =
+        fun onPianoType2Click(activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 pianoMode = PianoMode.PianoMode2
                 binding.buttonPianosType1.isChecked = false
@@ -1421,7 +1421,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onToggleCardDialogFirstClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
+        fun onSingleRowClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 pianoModeLayout.buttonSingleRow.isChecked = !pianoModeLayout.buttonSingleRow.isChecked
                 pianoModeType = "SingleRowMode"
@@ -1433,7 +1433,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onToggleCardDialogSecondClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
+        fun onDualRowClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 pianoModeLayout.buttonDualRow.isChecked = !pianoModeLayout.buttonDualRow.isChecked
                 pianoModeType = "DualRowMode"
@@ -1445,7 +1445,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onOptionFourDialogFirstClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
+        fun onTwoPlayerClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 pianoModeLayout.buttonTwoPlayer.isChecked = !pianoModeLayout.buttonTwoPlayer.isChecked
                 pianoModeType = "TwoPlayerMode"
@@ -1457,7 +1457,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onOptionFourDialogSecondClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
+        fun onFallPianoClick(pianoModeLayout: ToggleCardBinding, activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 pianoModeLayout.buttonFallPiano.isChecked = !pianoModeLayout.buttonFallPiano.isChecked
                 pianoModeType = "FallPiano"
@@ -1469,7 +1469,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onOptionTwoDialogFirstClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
+        fun onAllKeysClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 keyLabelLayout.buttonAllKeys.isChecked = !keyLabelLayout.buttonAllKeys.isChecked
                 toggleKeyLabelLayout()
@@ -1482,7 +1482,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onOptionTwoDialogSecondClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
+        fun onPianoVoiceClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 keyLabelLayout.buttonPianoVoice.isChecked = !keyLabelLayout.buttonPianoVoice.isChecked
                 toggleKeyLabelLayout()
@@ -1495,7 +1495,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onOptionTwoDialogThirdClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
+        fun onNumberKeyClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 keyLabelLayout.buttonNumberKey.isChecked = !keyLabelLayout.buttonNumberKey.isChecked
                 toggleKeyLabelLayout()
@@ -1508,7 +1508,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onOptionTwoDialogFourthClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
+        fun onOnlyCClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 keyLabelLayout.buttonOnlyC.isChecked = !keyLabelLayout.buttonOnlyC.isChecked
                 toggleKeyLabelLayout()
@@ -1521,7 +1521,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onOptionTwoDialogFifthClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
+        fun onNoLabelsClick(keyLabelLayout: ToggleContainerBinding, activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 keyLabelLayout.buttonNone.isChecked = !keyLabelLayout.buttonNone.isChecked
                 toggleKeyLabelLayout()
@@ -1534,7 +1534,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onHideOptionFourClick(activity: PianoKeyBoardActivity): Unit =
+        fun onMicRecordingClick(activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 val recordLayout = binding.recordLayout
                 recordLayout.root.setVisible(false)
@@ -1572,7 +1572,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onHideLeftCardClick(activity: PianoKeyBoardActivity): Unit =
+        fun onScreenRecordingClick(activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 val recordLayout = binding.recordLayout
                 recordLayout.root.setVisible(false)
@@ -1584,7 +1584,7 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onFirstInstructionClick(activity: PianoKeyBoardActivity): Unit =
+        fun onScrollClick(activity: PianoKeyBoardActivity): Unit =
             with(activity) {
                 binding.buttonScroll.isChecked = !binding.buttonScroll.isChecked
                 updateDragging(pianoKeyboard1, pianoSeekBar1, binding.buttonScroll.isChecked)
@@ -1592,16 +1592,16 @@ class PianoKeyBoardActivity :
             }
 
         @JvmStatic
-        fun onSecondInstructionClick(activity: PianoKeyBoardActivity) = activity.zoomIn()
+        fun onFallingZoomInClick(activity: PianoKeyBoardActivity) = activity.zoomIn()
 
         @JvmStatic
-        fun onThirdInstructionClick(activity: PianoKeyBoardActivity) = activity.zoomOut()
+        fun onFallingZoomOutClick(activity: PianoKeyBoardActivity) = activity.zoomOut()
 
         @JvmStatic
-        fun onFourthInstructionClick(activity: PianoKeyBoardActivity) = activity.zoomIn()
+        fun onZoomInClick(activity: PianoKeyBoardActivity) = activity.zoomIn()
 
         @JvmStatic
-        fun onFifthInstructionClick(activity: PianoKeyBoardActivity) = activity.zoomOut()
+        fun onZoomOutClick(activity: PianoKeyBoardActivity) = activity.zoomOut()
 
         @JvmStatic
         fun createMatchParentParams(): ConstraintLayout.LayoutParams =

@@ -39,7 +39,7 @@ class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::
             val currentFragment = activity.findCurrentFragment()
             when (currentFragment) {
                 is MicRecordedFragment -> {
-                    currentFragment.recordsHolder?.let { adapter ->
+                    currentFragment.recordAdapter?.let { adapter ->
                         adapter.selectedRecords.clear()
                         adapter.items.size.let { adapter.notifyItemRangeChanged(0, it) }
                     }

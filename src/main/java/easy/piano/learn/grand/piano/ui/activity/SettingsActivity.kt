@@ -66,7 +66,7 @@ class SettingsActivity : BindingActivity<InfoPanelBinding>(InfoPanelBinding::inf
         })
     }
 
-    fun Internetconnection(): Boolean {
+    fun isNetworkConnected(): Boolean {
         val connMgr = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo: NetworkInfo? = connMgr.activeNetworkInfo
         return networkInfo?.isConnectedOrConnecting == true
