@@ -1,5 +1,5 @@
 package common;
 
-/** The owner of one parsed item. */
+/** The owner of a parsed item. */
 public final class OwnerData {
 }

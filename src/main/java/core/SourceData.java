@@ -1,5 +1,5 @@
 package core;
 
-/** The source that one parsed item came from. */
+/** The source a parsed item came from. */
 public final class SourceData {
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
-/** FlowCollector::emit, taking (collector, value, continuation). */
+/** FlowCollector::emit as a function of (collector, value, continuation). */
 public final class DefaultCallback implements Function3<FlowCollector, Object, Continuation, Object> {
     public static final DefaultCallback INSTANCE = new DefaultCallback();
 

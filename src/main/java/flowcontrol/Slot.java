@@ -1,5 +1,5 @@
 package flowcontrol;
 
-/** The slot of one collector in its SlotBuffer. */
+/** One collector's slot in a SlotBuffer. */
 public abstract class Slot {
 }

@@ -12,7 +12,7 @@ public abstract class ImmutableCollection extends AbstractCollection {
     /** Copies the elements into target from index 0; returns the count. */
     public abstract int copyInto(Object[] target);
 
-    /** Whether this views only part of some larger collection. */
+    /** Whether this is a view of part of a larger collection. */
     public abstract boolean isPartial();
 
     @Override

@@ -1,5 +1,5 @@
 package support;
 
-/** What the parser is given besides the JSON it reads. */
+/** What a parser is given besides the JSON it reads. */
 public final class ParseContext {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport (not served here): the payload with its priority.
+// Stand-in for Google DataTransport (not served here): a payload with its priority.
 package com.google.android.datatransport;
 
 public final class Event<T> {

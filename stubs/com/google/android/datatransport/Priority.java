@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport (not served here): the priority of an event.
+// Stand-in for Google DataTransport (not served here): an event's priority.
 package com.google.android.datatransport;
 
 public enum Priority {

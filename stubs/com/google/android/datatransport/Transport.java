@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport (not served here): the transport that events are scheduled on.
+// Stand-in for Google DataTransport (not served here): a transport that events are scheduled on.
 package com.google.android.datatransport;
 
 public interface Transport<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services Tasks (not served here): the result or failure, set once.
+// Stand-in for Google Play services Tasks (not served here): a result or failure, set once.
 package com.google.android.gms.tasks;
 
 public class Task<TResult> {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics (not served here): the report with its session id and file.
+// Stand-in for Firebase Crashlytics (not served here): a report with its session id and file.
 package com.google.firebase.crashlytics.internal.common;
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;

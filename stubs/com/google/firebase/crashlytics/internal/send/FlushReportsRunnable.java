@@ -1,4 +1,4 @@
-// Stand-in for what Firebase Crashlytics runs on its flush thread before the send listener is told
+// Stand-in for what Firebase Crashlytics runs on its flush thread before the sender's listener is told
 // (not served here): the stand-in transport keeps no events back, so flushing leaves nothing to send
 // and the run only counts the latch down.
 package com.google.firebase.crashlytics.internal.send;
