@@ -3,7 +3,7 @@ package tasks;
 import app.library.PianoTypeAdapter;
 
 /**
- * Posted 500 ms after tapping any piano type not unpacked yet: reports the position to the
+ * Posted 500 ms after a tap on a piano type that is not unpacked yet: reports the position to the
  * adapter's listener, which unpacks and loads that type. The kind names the job; the piano type
  * list posts kind 2, the only one.
  */

@@ -4,7 +4,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Display text for the song list: durations in milliseconds and sizes in bytes.
+ * Display text for the song list: a duration in milliseconds and a size in bytes.
  */
 public final class FormatUtils {
 

@@ -15,7 +15,7 @@ import easy.piano.learn.grand.piano.receiver.FinishedNotificationReceiver
 import java.io.File
 
 /**
- * A bound foreground service that owns its [MediaRecorder]: it runs with the "active_recording"
+ * A bound foreground service that owns a [MediaRecorder]: it runs with the "active_recording"
  * notification (id 1), reports [RecorderState.ACTIVE] when recording starts and
  * [RecorderState.IDLE] when it ends, and then posts the "recording_finished" notification (id 2)
  * whose delete action reaches [FinishedNotificationReceiver].
@@ -45,7 +45,7 @@ open class RecorderService : Service() {
         return START_NOT_STICKY
     }
 
-    // Not named getForegroundServiceType: Service's own method of that name is final.
+    // Not named getForegroundServiceType: Service has a final method of that name.
     open fun getForegroundType(): Int? = null
 
     open fun getNotificationTitle(): String = getString(R.string.active_recording)
@@ -62,7 +62,7 @@ open class RecorderService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         // onDestroy may be called by the owner before the system calls it: only the first call
-        // finds the recorder to stop.
+        // finds a recorder to stop.
         val recorder = recorder ?: return
         this.recorder = null
         runCatching { recorder.stop() }

@@ -976,7 +976,7 @@ class PianoKeyBoardActivity :
             coroutineScope.launch {
                 if (!isFinishing && !isDestroyed) {
                     dialog?.dismiss()
-                    // The no-space dialog's retry button runs loadPiano again.
+                    // The no-space dialog offers a retry, which runs loadPiano again.
                     val noSpaceDialog = Dialog(this@PianoKeyBoardActivity)
                     val noSpaceBinding = DialogNoSpaceInflater.INSTANCE.invoke(layoutInflater) as DialogNoSpaceBinding
                     noSpaceDialog.setContentView(noSpaceBinding.root)

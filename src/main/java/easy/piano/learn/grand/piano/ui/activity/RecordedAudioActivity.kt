@@ -50,7 +50,7 @@ class RecordedAudioActivity : BindingActivity<TabPagerBinding>(TabPagerBinding::
             }
         }
 
-        /** After deleting, the removed rows leave the selection too. */
+        /** After a delete the removed rows leave the selection too. */
         @JvmStatic
         fun onRecordsDeleted(activity: RecordedAudioActivity) {
             clearSelection(activity)
