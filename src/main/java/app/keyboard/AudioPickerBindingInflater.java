@@ -2,11 +2,11 @@ package app.keyboard;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.RecyclerListBinding;
 
@@ -37,12 +37,12 @@ public final class AudioPickerBindingInflater extends FunctionReferenceImpl impl
         // missingId always holds the id being checked, so the failure message names the first required
         // view that is absent. The ad container is required but not kept in the binding.
         int missingId = R.id.adView;
-        if (ViewBindings.findChildViewById(root, R.id.adView) != null) {
+        if (((RelativeLayout) hb.j_2.i(root, R.id.adView)) != null) {
             missingId = R.id.buttonBack;
-            AppCompatImageView buttonBack = ViewBindings.findChildViewById(root, R.id.buttonBack);
+            AppCompatImageView buttonBack = (AppCompatImageView) hb.j_2.i(root, R.id.buttonBack);
             if (buttonBack != null) {
                 missingId = R.id.musicListRecyclerView;
-                RecyclerView musicListRecyclerView = ViewBindings.findChildViewById(root, R.id.musicListRecyclerView);
+                RecyclerView musicListRecyclerView = (RecyclerView) hb.j_2.i(root, R.id.musicListRecyclerView);
                 if (musicListRecyclerView != null) {
                     return new RecyclerListBinding((ConstraintLayout) root, buttonBack, musicListRecyclerView);
                 }

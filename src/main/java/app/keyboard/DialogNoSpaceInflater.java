@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.DialogNoSpaceBinding;
 
@@ -32,7 +31,7 @@ public final class DialogNoSpaceInflater extends FunctionReferenceImpl implement
       LayoutInflater inflater = (LayoutInflater) p0;
       Intrinsics.checkNotNullParameter(inflater, "p0");
       View view = inflater.inflate(R.layout.dialog_no_space, null, false);
-      AppCompatTextView buttonRetry = ViewBindings.findChildViewById(view, R.id.buttonRetry);
+      AppCompatTextView buttonRetry = (AppCompatTextView) hb.j_2.i(view, R.id.buttonRetry);
       if (buttonRetry != null) {
          return (new DialogNoSpaceBinding((CardView) view, buttonRetry));
       } else {

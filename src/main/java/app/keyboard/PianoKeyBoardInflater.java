@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 
@@ -65,53 +64,53 @@ public final class PianoKeyBoardInflater extends FunctionReferenceImpl implement
       int missingId = R.id.actionBarView;
       // Lookups run in a fixed order, and the first missing view stops the chain. When several
       // views are absent, only the first is reported.
-      ConstraintLayout actionBarView = ViewBindings.findChildViewById(root, R.id.actionBarView);
+      ConstraintLayout actionBarView = (ConstraintLayout) hb.j_2.i(root, R.id.actionBarView);
       if (actionBarView != null) {
          missingId = R.id.bubbleView;
-         BubbleView bubbleView = ViewBindings.findChildViewById(root, R.id.bubbleView);
+         BubbleView bubbleView = (BubbleView) hb.j_2.i(root, R.id.bubbleView);
          if (bubbleView != null) {
             missingId = R.id.buttonBack;
-            AppCompatImageView buttonBack = ViewBindings.findChildViewById(root, R.id.buttonBack);
+            AppCompatImageView buttonBack = (AppCompatImageView) hb.j_2.i(root, R.id.buttonBack);
             if (buttonBack != null) {
                missingId = R.id.buttonDefaultSong;
                // Each cast must match the widget declared in the layout. buttonDefaultSong,
                // buttonMyRecorded and buttonRecord are AppCompatTextView, while the keys, mode and
                // type buttons are AppCompatCheckedTextView. A mismatch throws ClassCastException
                // rather than the missing-view message.
-               AppCompatTextView buttonDefaultSong = ViewBindings.findChildViewById(root, R.id.buttonDefaultSong);
+               AppCompatTextView buttonDefaultSong = (AppCompatTextView) hb.j_2.i(root, R.id.buttonDefaultSong);
                if (buttonDefaultSong != null) {
                   missingId = R.id.buttonKeys;
-                  AppCompatCheckedTextView buttonKeys = ViewBindings.findChildViewById(root, R.id.buttonKeys);
+                  AppCompatCheckedTextView buttonKeys = (AppCompatCheckedTextView) hb.j_2.i(root, R.id.buttonKeys);
                   if (buttonKeys != null) {
                      missingId = R.id.buttonMoveKeyboard;
-                     AppCompatCheckedTextView buttonMoveKeyboard = ViewBindings.findChildViewById(root, R.id.buttonMoveKeyboard);
+                     AppCompatCheckedTextView buttonMoveKeyboard = (AppCompatCheckedTextView) hb.j_2.i(root, R.id.buttonMoveKeyboard);
                      if (buttonMoveKeyboard != null) {
                         missingId = R.id.buttonMyRecorded;
-                        AppCompatTextView buttonMyRecorded = ViewBindings.findChildViewById(root, R.id.buttonMyRecorded);
+                        AppCompatTextView buttonMyRecorded = (AppCompatTextView) hb.j_2.i(root, R.id.buttonMyRecorded);
                         if (buttonMyRecorded != null) {
                            missingId = R.id.buttonPianoMode;
-                           AppCompatCheckedTextView buttonPianoMode = ViewBindings.findChildViewById(root, R.id.buttonPianoMode);
+                           AppCompatCheckedTextView buttonPianoMode = (AppCompatCheckedTextView) hb.j_2.i(root, R.id.buttonPianoMode);
                            if (buttonPianoMode != null) {
                               missingId = R.id.buttonPianosType1;
-                              AppCompatCheckedTextView buttonPianosType1 = ViewBindings.findChildViewById(root, R.id.buttonPianosType1);
+                              AppCompatCheckedTextView buttonPianosType1 = (AppCompatCheckedTextView) hb.j_2.i(root, R.id.buttonPianosType1);
                               if (buttonPianosType1 != null) {
                                  missingId = R.id.buttonPianosType2;
-                                 AppCompatCheckedTextView buttonPianosType2 = ViewBindings.findChildViewById(root, R.id.buttonPianosType2);
+                                 AppCompatCheckedTextView buttonPianosType2 = (AppCompatCheckedTextView) hb.j_2.i(root, R.id.buttonPianosType2);
                                  if (buttonPianosType2 != null) {
                                     missingId = R.id.buttonPlayPause;
-                                    AppCompatImageView buttonPlayPause = ViewBindings.findChildViewById(root, R.id.buttonPlayPause);
+                                    AppCompatImageView buttonPlayPause = (AppCompatImageView) hb.j_2.i(root, R.id.buttonPlayPause);
                                     if (buttonPlayPause != null) {
                                        missingId = R.id.buttonRecord;
-                                       AppCompatTextView buttonRecord = ViewBindings.findChildViewById(root, R.id.buttonRecord);
+                                       AppCompatTextView buttonRecord = (AppCompatTextView) hb.j_2.i(root, R.id.buttonRecord);
                                        if (buttonRecord != null) {
                                           missingId = R.id.buttonSetting;
-                                          AppCompatCheckedTextView buttonSetting = ViewBindings.findChildViewById(root, R.id.buttonSetting);
+                                          AppCompatCheckedTextView buttonSetting = (AppCompatCheckedTextView) hb.j_2.i(root, R.id.buttonSetting);
                                           if (buttonSetting != null) {
                                              missingId = R.id.displayKeyView;
                                              // displayKeyView is kept as a plain View because its
                                              // children are searched inside it first. It is cast
                                              // to CardView only once all five are found.
-                                             View displayKeyView = ViewBindings.findChildViewById(root, R.id.displayKeyView);
+                                             View displayKeyView = hb.j_2.i(root, R.id.displayKeyView);
                                              if (displayKeyView != null) {
                                                 missingId = R.id.c4d5Keys;
                                                 // Searched within displayKeyView rather than root,
@@ -119,19 +118,19 @@ public final class PianoKeyBoardInflater extends FunctionReferenceImpl implement
                                                 // cannot be picked up. The metronome, piano mode,
                                                 // piano type and recording selector groups are
                                                 // scoped the same way.
-                                                AppCompatCheckedTextView c4d5Keys = ViewBindings.findChildViewById(displayKeyView, R.id.c4d5Keys);
+                                                AppCompatCheckedTextView c4d5Keys = (AppCompatCheckedTextView) hb.j_2.i(displayKeyView, R.id.c4d5Keys);
                                                 if (c4d5Keys != null) {
                                                    missingId = R.id.d0ReKeys;
-                                                   AppCompatCheckedTextView d0ReKeys = ViewBindings.findChildViewById(displayKeyView, R.id.d0ReKeys);
+                                                   AppCompatCheckedTextView d0ReKeys = (AppCompatCheckedTextView) hb.j_2.i(displayKeyView, R.id.d0ReKeys);
                                                    if (d0ReKeys != null) {
                                                       missingId = R.id.disableKeys;
-                                                      AppCompatCheckedTextView disableKeys = ViewBindings.findChildViewById(displayKeyView, R.id.disableKeys);
+                                                      AppCompatCheckedTextView disableKeys = (AppCompatCheckedTextView) hb.j_2.i(displayKeyView, R.id.disableKeys);
                                                       if (disableKeys != null) {
                                                          missingId = R.id.numberKeys;
-                                                         AppCompatCheckedTextView numberKeys = ViewBindings.findChildViewById(displayKeyView, R.id.numberKeys);
+                                                         AppCompatCheckedTextView numberKeys = (AppCompatCheckedTextView) hb.j_2.i(displayKeyView, R.id.numberKeys);
                                                          if (numberKeys != null) {
                                                             missingId = R.id.onlyCKeys;
-                                                            AppCompatCheckedTextView onlyCKeys = ViewBindings.findChildViewById(displayKeyView, R.id.onlyCKeys);
+                                                            AppCompatCheckedTextView onlyCKeys = (AppCompatCheckedTextView) hb.j_2.i(displayKeyView, R.id.onlyCKeys);
                                                             if (onlyCKeys != null) {
                                                                // The CardView cast happens here, after the children
                                                                // exist. If the container's type in the layout
@@ -141,16 +140,16 @@ public final class PianoKeyBoardInflater extends FunctionReferenceImpl implement
                                                                missingId = R.id.layoutMetronome;
                                                                // The metronome group is found in root, and its
                                                                // children are then searched only inside it.
-                                                               View layoutMetronome = ViewBindings.findChildViewById(root, R.id.layoutMetronome);
+                                                               View layoutMetronome = hb.j_2.i(root, R.id.layoutMetronome);
                                                                if (layoutMetronome != null) {
                                                                   missingId = R.id.beatProgress;
-                                                                  AppCompatTextView beatProgress = ViewBindings.findChildViewById(layoutMetronome, R.id.beatProgress);
+                                                                  AppCompatTextView beatProgress = (AppCompatTextView) hb.j_2.i(layoutMetronome, R.id.beatProgress);
                                                                   if (beatProgress != null) {
                                                                      missingId = R.id.bpmProgress;
-                                                                     AppCompatTextView bpmProgress = ViewBindings.findChildViewById(layoutMetronome, R.id.bpmProgress);
+                                                                     AppCompatTextView bpmProgress = (AppCompatTextView) hb.j_2.i(layoutMetronome, R.id.bpmProgress);
                                                                      if (bpmProgress != null) {
                                                                         missingId = R.id.buttonMetronomePlayPause;
-                                                                        AppCompatImageView buttonMetronomePlayPause = ViewBindings.findChildViewById(layoutMetronome, R.id.buttonMetronomePlayPause);
+                                                                        AppCompatImageView buttonMetronomePlayPause = (AppCompatImageView) hb.j_2.i(layoutMetronome, R.id.buttonMetronomePlayPause);
                                                                         if (buttonMetronomePlayPause != null) {
                                                                            // The metronome container must be a RelativeLayout.
                                                                            // The cast sits in the middle of the child lookups,
@@ -159,37 +158,37 @@ public final class PianoKeyBoardInflater extends FunctionReferenceImpl implement
                                                                            // buttonMetronomePlayPause were found.
                                                                            RelativeLayout metronomeRoot = (RelativeLayout) layoutMetronome;
                                                                            missingId = R.id.metronomeClose;
-                                                                           AppCompatImageView metronomeClose = ViewBindings.findChildViewById(layoutMetronome, R.id.metronomeClose);
+                                                                           AppCompatImageView metronomeClose = (AppCompatImageView) hb.j_2.i(layoutMetronome, R.id.metronomeClose);
                                                                            if (metronomeClose != null) {
                                                                               missingId = R.id.sliderBarBpm;
                                                                               // All three sliders must be Material Slider widgets,
                                                                               // and all three are required.
-                                                                              Slider sliderBarBpm = ViewBindings.findChildViewById(layoutMetronome, R.id.sliderBarBpm);
+                                                                              Slider sliderBarBpm = (Slider) hb.j_2.i(layoutMetronome, R.id.sliderBarBpm);
                                                                               if (sliderBarBpm != null) {
                                                                                  missingId = R.id.sliderBeats;
-                                                                                 Slider sliderBeats = ViewBindings.findChildViewById(layoutMetronome, R.id.sliderBeats);
+                                                                                 Slider sliderBeats = (Slider) hb.j_2.i(layoutMetronome, R.id.sliderBeats);
                                                                                  if (sliderBeats != null) {
                                                                                     missingId = R.id.sliderSubdivisions;
-                                                                                    Slider sliderSubdivisions = ViewBindings.findChildViewById(layoutMetronome, R.id.sliderSubdivisions);
+                                                                                    Slider sliderSubdivisions = (Slider) hb.j_2.i(layoutMetronome, R.id.sliderSubdivisions);
                                                                                     if (sliderSubdivisions != null) {
                                                                                        missingId = R.id.subdivisionsProgress;
-                                                                                       AppCompatTextView subdivisionsProgress = ViewBindings.findChildViewById(layoutMetronome, R.id.subdivisionsProgress);
+                                                                                       AppCompatTextView subdivisionsProgress = (AppCompatTextView) hb.j_2.i(layoutMetronome, R.id.subdivisionsProgress);
                                                                                        if (subdivisionsProgress != null) {
                                                                                           missingId = R.id.tvBeatsLabel;
                                                                                           // This label and the three label checks that follow
                                                                                           // must exist but are not passed to the binding.
                                                                                           // Removing any of them from the layout still breaks
                                                                                           // inflation.
-                                                                                          if (ViewBindings.findChildViewById(layoutMetronome, R.id.tvBeatsLabel) != null) {
+                                                                                          if ((AppCompatTextView) hb.j_2.i(layoutMetronome, R.id.tvBeatsLabel) != null) {
                                                                                              missingId = R.id.tvBpmLabel;
-                                                                                             if (ViewBindings.findChildViewById(layoutMetronome, R.id.tvBpmLabel) != null) {
+                                                                                             if ((AppCompatTextView) hb.j_2.i(layoutMetronome, R.id.tvBpmLabel) != null) {
                                                                                                 missingId = R.id.tvBpmMarking;
-                                                                                                AppCompatTextView tvBpmMarking = ViewBindings.findChildViewById(layoutMetronome, R.id.tvBpmMarking);
+                                                                                                AppCompatTextView tvBpmMarking = (AppCompatTextView) hb.j_2.i(layoutMetronome, R.id.tvBpmMarking);
                                                                                                 if (tvBpmMarking != null) {
                                                                                                    missingId = R.id.tvMetronomeSettings;
-                                                                                                   if (ViewBindings.findChildViewById(layoutMetronome, R.id.tvMetronomeSettings) != null) {
+                                                                                                   if ((AppCompatTextView) hb.j_2.i(layoutMetronome, R.id.tvMetronomeSettings) != null) {
                                                                                                       missingId = R.id.tvSubdivisionsLabel;
-                                                                                                      if (ViewBindings.findChildViewById(layoutMetronome, R.id.tvSubdivisionsLabel) != null) {
+                                                                                                      if ((AppCompatTextView) hb.j_2.i(layoutMetronome, R.id.tvSubdivisionsLabel) != null) {
                                                                                                          // Ten views passed in a fixed order. Reordering the
                                                                                                          // lookups above must not reorder these arguments.
                                                                                                          KeysPanelBinding metronomeBinding = new KeysPanelBinding(metronomeRoot, beatProgress, bpmProgress, buttonMetronomePlayPause, metronomeClose, sliderBarBpm, sliderBeats, sliderSubdivisions, subdivisionsProgress, tvBpmMarking);
@@ -197,42 +196,42 @@ public final class PianoKeyBoardInflater extends FunctionReferenceImpl implement
                                                                                                          // The four line views are taken as plain View, so
                                                                                                          // any widget type carrying these IDs satisfies the
                                                                                                          // lookup.
-                                                                                                         View line1 = ViewBindings.findChildViewById(root, R.id.line1);
+                                                                                                         View line1 = hb.j_2.i(root, R.id.line1);
                                                                                                          if (line1 != null) {
                                                                                                             missingId = R.id.line2;
-                                                                                                            View line2 = ViewBindings.findChildViewById(root, R.id.line2);
+                                                                                                            View line2 = hb.j_2.i(root, R.id.line2);
                                                                                                             if (line2 != null) {
                                                                                                                missingId = R.id.line3;
-                                                                                                               View line3 = ViewBindings.findChildViewById(root, R.id.line3);
+                                                                                                               View line3 = hb.j_2.i(root, R.id.line3);
                                                                                                                if (line3 != null) {
                                                                                                                   missingId = R.id.line4;
-                                                                                                                  View line4 = ViewBindings.findChildViewById(root, R.id.line4);
+                                                                                                                  View line4 = hb.j_2.i(root, R.id.line4);
                                                                                                                   if (line4 != null) {
                                                                                                                      missingId = R.id.metronomeChecked;
-                                                                                                                     AppCompatImageView metronomeChecked = ViewBindings.findChildViewById(root, R.id.metronomeChecked);
+                                                                                                                     AppCompatImageView metronomeChecked = (AppCompatImageView) hb.j_2.i(root, R.id.metronomeChecked);
                                                                                                                      if (metronomeChecked != null) {
                                                                                                                         missingId = R.id.pianoContainer1;
                                                                                                                         // Both piano containers must be ConstraintLayout.
                                                                                                                         // They are looked up in root, not inside any group.
-                                                                                                                        ConstraintLayout pianoContainer1 = ViewBindings.findChildViewById(root, R.id.pianoContainer1);
+                                                                                                                        ConstraintLayout pianoContainer1 = (ConstraintLayout) hb.j_2.i(root, R.id.pianoContainer1);
                                                                                                                         if (pianoContainer1 != null) {
                                                                                                                            missingId = R.id.pianoContainer2;
-                                                                                                                           ConstraintLayout pianoContainer2 = ViewBindings.findChildViewById(root, R.id.pianoContainer2);
+                                                                                                                           ConstraintLayout pianoContainer2 = (ConstraintLayout) hb.j_2.i(root, R.id.pianoContainer2);
                                                                                                                            if (pianoContainer2 != null) {
                                                                                                                               missingId = R.id.pianoModeView;
-                                                                                                                              View pianoModeView = ViewBindings.findChildViewById(root, R.id.pianoModeView);
+                                                                                                                              View pianoModeView = hb.j_2.i(root, R.id.pianoModeView);
                                                                                                                               if (pianoModeView != null) {
                                                                                                                                  missingId = R.id.dualMode;
-                                                                                                                                 AppCompatCheckedTextView dualMode = ViewBindings.findChildViewById(pianoModeView, R.id.dualMode);
+                                                                                                                                 AppCompatCheckedTextView dualMode = (AppCompatCheckedTextView) hb.j_2.i(pianoModeView, R.id.dualMode);
                                                                                                                                  if (dualMode != null) {
                                                                                                                                     missingId = R.id.fallPianoMode;
-                                                                                                                                    AppCompatCheckedTextView fallPianoMode = ViewBindings.findChildViewById(pianoModeView, R.id.fallPianoMode);
+                                                                                                                                    AppCompatCheckedTextView fallPianoMode = (AppCompatCheckedTextView) hb.j_2.i(pianoModeView, R.id.fallPianoMode);
                                                                                                                                     if (fallPianoMode != null) {
                                                                                                                                        missingId = R.id.singleMode;
-                                                                                                                                       AppCompatCheckedTextView singleMode = ViewBindings.findChildViewById(pianoModeView, R.id.singleMode);
+                                                                                                                                       AppCompatCheckedTextView singleMode = (AppCompatCheckedTextView) hb.j_2.i(pianoModeView, R.id.singleMode);
                                                                                                                                        if (singleMode != null) {
                                                                                                                                           missingId = R.id.twoPlayerMode;
-                                                                                                                                          AppCompatCheckedTextView twoPlayerMode = ViewBindings.findChildViewById(pianoModeView, R.id.twoPlayerMode);
+                                                                                                                                          AppCompatCheckedTextView twoPlayerMode = (AppCompatCheckedTextView) hb.j_2.i(pianoModeView, R.id.twoPlayerMode);
                                                                                                                                           if (twoPlayerMode != null) {
                                                                                                                                              // Here ToggleCardBinding gets a CardView root and a
                                                                                                                                              // trailing 0. The recording selector below builds
@@ -241,43 +240,43 @@ public final class PianoKeyBoardInflater extends FunctionReferenceImpl implement
                                                                                                                                              // flag value.
                                                                                                                                              ToggleCardBinding pianoModeBinding = new ToggleCardBinding((CardView) pianoModeView, dualMode, fallPianoMode, singleMode, twoPlayerMode, 0);
                                                                                                                                              missingId = R.id.pianoTypeView;
-                                                                                                                                             View pianoTypeView = ViewBindings.findChildViewById(root, R.id.pianoTypeView);
+                                                                                                                                             View pianoTypeView = hb.j_2.i(root, R.id.pianoTypeView);
                                                                                                                                              if (pianoTypeView != null) {
                                                                                                                                                 missingId = R.id.pianoInstrument;
                                                                                                                                                 // pianoTypeView has a single required child, the
                                                                                                                                                 // RecyclerView, which is all CardListBinding
                                                                                                                                                 // receives.
-                                                                                                                                                RecyclerView pianoInstrument = ViewBindings.findChildViewById(pianoTypeView, R.id.pianoInstrument);
+                                                                                                                                                RecyclerView pianoInstrument = (RecyclerView) hb.j_2.i(pianoTypeView, R.id.pianoInstrument);
                                                                                                                                                 if (pianoInstrument != null) {
                                                                                                                                                    CardListBinding pianoTypeBinding = new CardListBinding((CardView) pianoTypeView, pianoInstrument);
                                                                                                                                                    missingId = R.id.pianoTypesContainer;
                                                                                                                                                    // pianoTypesContainer must exist and be a
                                                                                                                                                    // LinearLayout, but the result is discarded and the
                                                                                                                                                    // binding never holds it.
-                                                                                                                                                   if (ViewBindings.findChildViewById(root, R.id.pianoTypesContainer) != null) {
+                                                                                                                                                   if ((LinearLayout) hb.j_2.i(root, R.id.pianoTypesContainer) != null) {
                                                                                                                                                       missingId = R.id.recordingSelector;
-                                                                                                                                                      View recordingSelector = ViewBindings.findChildViewById(root, R.id.recordingSelector);
+                                                                                                                                                      View recordingSelector = hb.j_2.i(root, R.id.recordingSelector);
                                                                                                                                                       if (recordingSelector != null) {
                                                                                                                                                          missingId = R.id.buttonClose;
                                                                                                                                                          // buttonClose, micRecording, screenRecording and
                                                                                                                                                          // tvSelectRecording are all searched inside
                                                                                                                                                          // recordingSelector, not root.
-                                                                                                                                                         AppCompatImageView buttonClose = ViewBindings.findChildViewById(recordingSelector, R.id.buttonClose);
+                                                                                                                                                         AppCompatImageView buttonClose = (AppCompatImageView) hb.j_2.i(recordingSelector, R.id.buttonClose);
                                                                                                                                                          if (buttonClose != null) {
                                                                                                                                                             missingId = R.id.micRecording;
-                                                                                                                                                            AppCompatTextView micRecording = ViewBindings.findChildViewById(recordingSelector, R.id.micRecording);
+                                                                                                                                                            AppCompatTextView micRecording = (AppCompatTextView) hb.j_2.i(recordingSelector, R.id.micRecording);
                                                                                                                                                             if (micRecording != null) {
                                                                                                                                                                missingId = R.id.screenRecording;
-                                                                                                                                                               AppCompatTextView screenRecording = ViewBindings.findChildViewById(recordingSelector, R.id.screenRecording);
+                                                                                                                                                               AppCompatTextView screenRecording = (AppCompatTextView) hb.j_2.i(recordingSelector, R.id.screenRecording);
                                                                                                                                                                if (screenRecording != null) {
                                                                                                                                                                   missingId = R.id.tvSelectRecording;
-                                                                                                                                                                  AppCompatTextView tvSelectRecording = ViewBindings.findChildViewById(recordingSelector, R.id.tvSelectRecording);
+                                                                                                                                                                  AppCompatTextView tvSelectRecording = (AppCompatTextView) hb.j_2.i(recordingSelector, R.id.tvSelectRecording);
                                                                                                                                                                   if (tvSelectRecording != null) {
                                                                                                                                                                      ToggleCardBinding recordingSelectorBinding = new ToggleCardBinding((RelativeLayout) recordingSelector, buttonClose, micRecording, screenRecording, tvSelectRecording, 1);
                                                                                                                                                                      missingId = R.id.shortPressChecked;
                                                                                                                                                                      // The last lookup. It searches root, not the
                                                                                                                                                                      // recording selector.
-                                                                                                                                                                     AppCompatCheckedTextView shortPressChecked = ViewBindings.findChildViewById(root, R.id.shortPressChecked);
+                                                                                                                                                                     AppCompatCheckedTextView shortPressChecked = (AppCompatCheckedTextView) hb.j_2.i(root, R.id.shortPressChecked);
                                                                                                                                                                      if (shortPressChecked != null) {
                                                                                                                                                                         // This is the only path that returns. Arguments must
                                                                                                                                                                         // follow PianoLessonBinding's constructor

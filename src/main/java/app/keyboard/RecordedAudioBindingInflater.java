@@ -2,11 +2,11 @@ package app.keyboard;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.TabPagerBinding;
 
@@ -38,21 +38,21 @@ public final class RecordedAudioBindingInflater extends FunctionReferenceImpl im
         // of checks decides which view is reported when several are absent.
         int missingId = R.id.adView;
         // The ad container must exist, even though the binding does not keep it.
-        if (ViewBindings.findChildViewById(root, R.id.adView) != null) {
+        if (((RelativeLayout) hb.j_2.i(root, R.id.adView)) != null) {
             missingId = R.id.buttonBack;
-            AppCompatImageView buttonBack = ViewBindings.findChildViewById(root, R.id.buttonBack);
+            AppCompatImageView buttonBack = (AppCompatImageView) hb.j_2.i(root, R.id.buttonBack);
             if (buttonBack != null) {
                 missingId = R.id.buttonDelete;
-                AppCompatImageView buttonDelete = ViewBindings.findChildViewById(root, R.id.buttonDelete);
+                AppCompatImageView buttonDelete = (AppCompatImageView) hb.j_2.i(root, R.id.buttonDelete);
                 if (buttonDelete != null) {
                     missingId = R.id.buttonSelect;
-                    AppCompatImageView buttonSelect = ViewBindings.findChildViewById(root, R.id.buttonSelect);
+                    AppCompatImageView buttonSelect = (AppCompatImageView) hb.j_2.i(root, R.id.buttonSelect);
                     if (buttonSelect != null) {
                         missingId = R.id.tabLayout;
-                        TabLayout tabLayout = ViewBindings.findChildViewById(root, R.id.tabLayout);
+                        TabLayout tabLayout = (TabLayout) hb.j_2.i(root, R.id.tabLayout);
                         if (tabLayout != null) {
                             missingId = R.id.viewPager;
-                            ViewPager2 viewPager = ViewBindings.findChildViewById(root, R.id.viewPager);
+                            ViewPager2 viewPager = (ViewPager2) hb.j_2.i(root, R.id.viewPager);
                             if (viewPager != null) {
                                 return new TabPagerBinding((ConstraintLayout) root, buttonBack, buttonDelete, buttonSelect, tabLayout, viewPager);
                             }

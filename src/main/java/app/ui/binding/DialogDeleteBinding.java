@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import easy.piano.learn.grand.piano.R;
 
@@ -46,22 +45,22 @@ public final class DialogDeleteBinding implements ViewBinding {
     // was not found.
     int id;
     missingId: {
-      AppCompatTextView buttonNegative = ViewBindings.findChildViewById(root, id = R.id.buttonNegative);
+      AppCompatTextView buttonNegative = (AppCompatTextView) hb.j_2.i(root, id = R.id.buttonNegative);
       if (buttonNegative == null) {
         break missingId;
       }
 
-      AppCompatTextView buttonPositive = ViewBindings.findChildViewById(root, id = R.id.buttonPositive);
+      AppCompatTextView buttonPositive = (AppCompatTextView) hb.j_2.i(root, id = R.id.buttonPositive);
       if (buttonPositive == null) {
         break missingId;
       }
 
-      AppCompatImageView topIcon = ViewBindings.findChildViewById(root, id = R.id.topIcon);
+      AppCompatImageView topIcon = (AppCompatImageView) hb.j_2.i(root, id = R.id.topIcon);
       if (topIcon == null) {
         break missingId;
       }
 
-      AppCompatTextView tvTitle = ViewBindings.findChildViewById(root, id = R.id.tvTitle);
+      AppCompatTextView tvTitle = (AppCompatTextView) hb.j_2.i(root, id = R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
