@@ -46,7 +46,7 @@ public final class LoadRecordingsCoroutine extends SuspendLambda implements Func
         return new LoadRecordingsCoroutine(this.owner, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((LoadRecordingsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

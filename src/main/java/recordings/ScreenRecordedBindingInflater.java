@@ -30,7 +30,7 @@ public final class ScreenRecordedBindingInflater extends FunctionReferenceImpl i
         super(1, FragmentScreenRecordedBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Leasy/piano/learn/grand/piano/databinding/FragmentScreenRecordedBinding;", 0);
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         LayoutInflater p0 = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");

@@ -35,7 +35,7 @@ public final class CrashReportSender {
             OnDemandCounter preferences) {
         this.ratePerMinute = rateLimitSettings.onDemandUploadRatePerMinute;
         this.backoffBase = rateLimitSettings.onDemandBackoffBase;
-        // Setting f is multiplied by 1000, so 60 gives 60000 ms per rate step. It must be nonzero,
+        // The step duration is multiplied by 1000, so 60 gives 60000 ms per rate step. It must be nonzero,
         // because currentRate divides by it.
         this.intervalMillis = rateLimitSettings.onDemandBackoffStepDurationSeconds * 1000L;
         this.transport = transport;

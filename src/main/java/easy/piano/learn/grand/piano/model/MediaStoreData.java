@@ -61,7 +61,7 @@ public final class MediaStoreData {
 
     MediaStoreData mediaStoreData = (MediaStoreData) other;
     if (id != mediaStoreData.id) return false;
-    // The string fields are compared through n2.a rather than equals.
+    // The string fields are compared through Intrinsics.areEqual rather than equals.
     if (!Intrinsics.areEqual(name, mediaStoreData.name)) return false;
     if (!Intrinsics.areEqual(duration, mediaStoreData.duration)) return false;
     if (!Intrinsics.areEqual(size, mediaStoreData.size)) return false;

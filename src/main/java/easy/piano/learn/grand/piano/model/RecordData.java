@@ -20,7 +20,7 @@ public final class RecordData {
     private final int id;
 
     /**
-     * Only recordTime and recordType pass through n2.i; the other strings go in unchecked.
+     * Only recordTime and recordType pass through Intrinsics.checkNotNullParameter; the other strings go in unchecked.
      */
     public RecordData(String fileName, String filePath, String fileList, String dateTime, String recordTime, RecordSource recordType, int id) {
         Intrinsics.checkNotNullParameter(recordTime, "recordTime");
