@@ -9,7 +9,7 @@ public final class AdPreferences {
 
     public AdPreferences(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("alpha_prefname", 0);
+        this.preferences = context.getSharedPreferences("alpha_prefname", Context.MODE_PRIVATE);
         this.editor = this.preferences.edit();
     }
 

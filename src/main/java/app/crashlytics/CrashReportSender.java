@@ -59,7 +59,7 @@ public final class CrashReportSender {
      */
     public final void sendReport(CrashlyticsReportWithSessionId report, final TaskCompletionSource listener) {
         String message = "Sending report through Google DataTransport: " + report.getSessionId();
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
 

@@ -37,9 +37,8 @@ public final class FinishedNotificationReceiver extends BroadcastReceiver {
         }
         File target = new File(file, fileName);
         String action = intent.getStringExtra("action");
-        // The hash test is only a quick filter. equals decides, and deletion also needs the target
-        // to resolve inside the folder.
-        if (action != null && action.hashCode() == 2012838315 && action.equals("DELETE") && isInside(file, target)) {
+        // Deletion also needs the target to resolve inside the folder.
+        if (action != null && action.equals("DELETE") && isInside(file, target)) {
             target.delete();
         }
         // Runs for every action once a file name is present, even when nothing was deleted.

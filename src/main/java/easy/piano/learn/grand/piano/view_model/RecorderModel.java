@@ -118,13 +118,13 @@ public final class RecorderModel extends ViewModel {
         // recording.
         context.stopService(new Intent(context, ScreenRecorderService.class));
         // API 26 and later take a separate start path. Older versions use startService.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(context, intent);
         } else {
             context.startService(intent);
         }
         // Flag 1 is BIND_AUTO_CREATE. Recording begins in onServiceConnected, not here.
-        context.bindService(intent, this.connection, 1);
+        context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
         this.boundContext = context;
     }
 
